@@ -1,0 +1,13 @@
+package com.ixrizo.property.common.net.file.biz;
+
+import android.content.Context;
+
+import com.ixrizo.property.common.net.file.biz.impl.FileBizImpl;
+import com.jalsarex.rootlibs.mvp.biz.IBaseBiz;
+
+import java.util.List;
+
+public interface IFileBiz extends IBaseBiz {
+    public void upload(Context context,String moudle, String path, FileBizImpl.NormalListener listener);
+    public void uploadList(Context context,List<String> paths, String moudle,FileBizImpl.NormalListener listener);
+}

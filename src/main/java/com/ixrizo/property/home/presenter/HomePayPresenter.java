@@ -1,0 +1,12 @@
+package com.ixrizo.property.home.presenter;
+
+import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
+import com.jalsarex.rootlibs.mvp.view.IBaseView;
+
+public abstract class HomePayPresenter<V extends IBaseView> extends BasePresenter<V> {
+
+    public abstract void homePaySendNoPayData(String name);
+
+    public abstract void homePayPassData(boolean isRefresh, String payType, String startTime, int pageIndex);
+
+}

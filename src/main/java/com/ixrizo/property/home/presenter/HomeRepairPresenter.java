@@ -1,0 +1,9 @@
+package com.ixrizo.property.home.presenter;
+
+import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
+import com.jalsarex.rootlibs.mvp.view.IBaseView;
+
+public abstract class HomeRepairPresenter<V extends IBaseView> extends BasePresenter<V> {
+
+    public abstract void homeRepairPassData(boolean isRefresh, String repairType, String handlerType, String startTime, int pageIndex);
+}

@@ -1,0 +1,22 @@
+package com.ixrizo.property.login.presenter;
+
+import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
+import com.jalsarex.rootlibs.mvp.view.IBaseView;
+
+public abstract class LoginPresenter<V extends IBaseView> extends BasePresenter<V> {
+
+    public abstract void loginByPassword(boolean autoLogin, String username, String validationCode);
+
+    public abstract void modifyPersonInfo();
+
+    public abstract void checkUpdateVersion();
+
+    public abstract void toRegister(String mUcode, String mMobile, String mCode);
+
+    public abstract void existLogin();
+
+    public abstract void jpushRegister(String rid);
+
+    public abstract void appInit(String type);
+
+}

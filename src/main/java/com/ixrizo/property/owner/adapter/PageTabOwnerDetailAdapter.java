@@ -1,0 +1,66 @@
+package com.ixrizo.property.owner.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.ixrizo.property.home.fragment.CommentFragment;
+import com.jalsarex.rootlibs.utils.CollectionUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class PageTabOwnerDetailAdapter extends FragmentStatePagerAdapter {
+    private List<String> titles = new ArrayList<>();
+    private Map<String,String> datas = new LinkedHashMap<>();
+    private String mId;
+
+
+    public PageTabOwnerDetailAdapter(FragmentManager fm, Map<String,String> tabMap,String id) {
+        super(fm);
+        mId = id;
+        if (!CollectionUtil.isEmpty(tabMap)) {
+            datas.clear();
+            datas.putAll(tabMap);
+            Set<String> set = tabMap.keySet();
+            for (String st : set){
+                titles.add(st);
+            }
+        }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position < 0 || position > datas.size() - 1) {
+            return null;
+        }
+        Fragment fragment = new CommentFragment();
+        String mType = datas.get(titles.get(position));
+        Bundle bundle = new Bundle();
+        bundle.putString("type", mType);
+        bundle.putString("id",mId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return datas.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+
+        return POSITION_NONE;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.ixrizo.property.property.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrizo.property.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AllReadyOrderFragment_ViewBinding<T extends AllReadyOrderFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AllReadyOrderFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.rv_comment_our = Utils.findRequiredViewAsType(source, R.id.rv_comment_our, "field 'rv_comment_our'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.tvQiang = Utils.findRequiredViewAsType(source, R.id.tv_qiang, "field 'tvQiang'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_comment_our = null;
+    target.smartRefreshLayout = null;
+    target.ivLocation = null;
+    target.tvQiang = null;
+
+    this.target = null;
+  }
+}
