@@ -1,0 +1,38 @@
+package com.ixrizo.property;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.ixrizo.property.common.utils.LekaUtils;
+import com.ixrizo.property.login.manager.UserManager;
+
+/**
+ * 应用入口：保存实例，恢复已保存的登录用户
+ */
+public class MApplication extends Application {
+
+    private static MApplication instance;
+
+    public static MApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LekaUtils.loadUserData(UserManager.sharedInstance().getCurrentLoginUser(this));
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    /**
+     * 设备号
+     */
+    public String getAndroidID() {
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixrizo.property.constans;
+
+import android.preference.PreferenceManager;
+
+import com.ixrizo.property.MApplication;
+import com.ixrizo.property.common.config.BaseConfig;
+
+/**
+ * <pre>
+ *     desc   : 服务器地址：优先用应用配置接口下发并保存的地址
+ * </pre>
+ */
+public class CommonUtil {
+
+    private static CommonUtil instance;
+
+    /**
+     * 隐私政策页面
+     */
+    public static String PRIVATE_URL = getIntance().getBaseUrl() + "privacy.html";
+
+    /**
+     * 用户协议页面
+     */
+    public static String USER_URL = getIntance().getBaseUrl() + "agreement.html";
+
+    private CommonUtil() {
+    }
+
+    public static synchronized CommonUtil getIntance() {
+        if (instance == null) {
+            instance = new CommonUtil();
+        }
+        return instance;
+    }
+
+    /**
+     * 以"/"结尾的服务器地址，不含"api/"
+     */
+    public String getBaseUrl() {
+        String base = PreferenceManager.getDefaultSharedPreferences(MApplication.getInstance().getContext())
+                .getString(BaseConfig.BASE, "");
+        if (base.isEmpty()) {
+            base = BaseConfig.ROOT_SERVER_API.substring(0, BaseConfig.ROOT_SERVER_API.length() - "api/".length());
+        }
+        return base.endsWith("/") ? base : base + "/";
+    }
+}
