@@ -1,0 +1,132 @@
+// Stand-in for the app's real server (which cannot be had), written for the tests and the start.
+// Repair orders (seed key "repairs"): the list by state, date range and title keyword, 10 a page; one order's
+// detail; completing an order. Each order keeps its date as "daysAgo" (days before today) and "time", so the
+// date ranges TODAY / HEBDOMAD / MONTH / ALL always select differently; the date is computed when answering.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RepairApi implements Area {
+
+    private final State state;
+
+    public RepairApi(State state) {
+        this.state = state;
+    }
+
+    @Override
+    public void register(Router router) {
+        router.post("v1/property/queryRepair", this::queryRepair)
+                .post("v1/property/queryRepairDetails", this::queryRepairDetails)
+                .post("v1/serviceManagement/repairCompleted", this::repairCompleted);
+    }
+
+    /** {dateType?, title, state?, pageIndex, pageSize} + login fields -> RepairHomeBeanRes, newest first. */
+    Object queryRepair(Request req) {
+        req.staff();
+        int maxDays = maxDays(req.str("dateType"));
+        String st = req.str("state");
+        String keyword = req.str("title").trim();
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : state.list("repairs")) {
+            JSONObject r = (JSONObject) o;
+            if ((st.isEmpty() || st.equals(r.getString("state"))) && r.getIntValue("daysAgo") < maxDays
+                    && r.getString("title").contains(keyword)) {
+                found.add(r);
+            }
+        }
+        found.sort((a, b) -> date(b).compareTo(date(a)));
+        JSONArray rows = new JSONArray();
+        for (JSONObject r : page(req, found)) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", r.getString("id"));
+            row.put("title", r.getString("title"));
+            row.put("content", r.getString("content"));
+            row.put("imageAddress", state.url(r.getString("imageAddress")));
+            row.put("date", date(r));
+            rows.add(row);
+        }
+        return pageAnswer(req, rows, found.size());
+    }
+
+    /** {id} + login fields -> RepairDetailBean {title, date, telephone, orderNo, content, imageList [{url}]}. */
+    Object queryRepairDetails(Request req) {
+        req.staff();
+        JSONObject r = find(req.need("id"));
+        JSONObject bean = new JSONObject(true);
+        bean.put("title", r.getString("title"));
+        bean.put("date", date(r));
+        bean.put("telephone", r.getString("telephone"));
+        bean.put("orderNo", r.getString("orderNo"));
+        bean.put("content", r.getString("content"));
+        JSONArray images = new JSONArray();
+        for (Object address : r.getJSONArray("images")) {
+            JSONObject image = new JSONObject(true);
+            image.put("url", state.url((String) address));
+            images.add(image);
+        }
+        bean.put("imageList", images);
+        return bean;
+    }
+
+    /** {id, staffId, staffContent} (Authorization: token) -> no result; the order in repair becomes COMPLETED. */
+    Object repairCompleted(Request req) {
+        Staff me = req.staff();
+        JSONObject r = find(req.need("id"));
+        if (!"MAINTENANCE".equals(r.getString("state"))) {
+            throw ApiException.fail("该报修单不在维修中");
+        }
+        r.put("state", "COMPLETED");
+        r.put("staffId", me.id);
+        r.put("staffContent", req.str("staffContent"));
+        return null;
+    }
+
+    private JSONObject find(String id) {
+        for (Object o : state.list("repairs")) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw ApiException.fail("报修单不存在");
+    }
+
+    private static int maxDays(String dateType) {
+        switch (dateType) {
+            case "TODAY":
+                return 1;
+            case "HEBDOMAD":
+                return 7;
+            case "MONTH":
+                return 30;
+            default:
+                return Integer.MAX_VALUE;
+        }
+    }
+
+    private static String date(JSONObject r) {
+        return LocalDate.now().minusDays(r.getIntValue("daysAgo")) + " " + r.getString("time");
+    }
+
+    /** The rows of the requested page (pageIndex from 1, pageSize 10 by default). */
+    static <T> List<T> page(Request req, List<T> all) {
+        int size = Math.max(1, req.intValue("pageSize", 10));
+        int from = (Math.max(1, req.intValue("pageIndex", 1)) - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** RepairHomeBeanRes {list, pageIndex, totalPage}. */
+    static JSONObject pageAnswer(Request req, JSONArray rows, int total) {
+        int size = Math.max(1, req.intValue("pageSize", 10));
+        JSONObject res = new JSONObject(true);
+        res.put("list", rows);
+        res.put("pageIndex", Math.max(1, req.intValue("pageIndex", 1)));
+        res.put("totalPage", (total + size - 1) / size);
+        return res;
+    }
+}
