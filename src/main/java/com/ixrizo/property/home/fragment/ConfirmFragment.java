@@ -94,6 +94,7 @@ public class ConfirmFragment extends LeKaFragment<HomeRepairView, HomeRepairPres
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadData(true,pageIndex);
     }
 
