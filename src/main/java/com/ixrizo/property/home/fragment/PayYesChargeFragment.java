@@ -133,7 +133,7 @@ public class PayYesChargeFragment extends LeKaFragment<HomeRayView, HomePayPrese
         if (isRefresh) {
             payChargeAdapter.setNewData(data);
         } else {
-            payChargeAdapter.addData(data);
+            payChargeAdapter.setNewData(data);
         }
     }
 
