@@ -60,11 +60,15 @@ public class AccountApi implements Area {
         return null;
     }
 
-    /** {id:"1"} -> AppInit {publishAuditConfiguration: {propertyBasePath: the server's own address}}. */
+    /**
+     * {id:"1"} -> AppInit {publishAuditConfiguration: {propertyBasePath}}: the server's own address, or the
+     * "propertyBasePath" of the state's "appConfig" object when one is set there (a test may set it, "" too).
+     */
     Object appConfig(Request req) {
+        JSONObject set = state.object("appConfig");
         JSONObject conf = new JSONObject(true);
         conf.put("id", req.str("id"));
-        conf.put("propertyBasePath", state.baseUrl());
+        conf.put("propertyBasePath", set.containsKey("propertyBasePath") ? set.getString("propertyBasePath") : state.baseUrl());
         JSONObject bean = new JSONObject(true);
         bean.put("publishAuditConfiguration", conf);
         return bean;
