@@ -72,8 +72,7 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
 
     private boolean isDirectEnter = false;
     /**
-     * Static reference set in onCreate and cleared in onDestroy; the permission callback passes it
-     * to LekaUtils.init.
+     * Static reference set in onCreate and cleared in onDestroy.
      */
     public static Activity activity;
     /**
@@ -227,7 +226,7 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
             public void onPass(String[] permission) {
                 for (int i = 0; i < permission.length; i++) {
                     if (permission[i].equals(Manifest.permission.READ_PHONE_STATE)) {
-                        LekaUtils.init(activity);
+                        LekaUtils.init(HomeActivity.this);
                     }
                 }
             }
