@@ -49,6 +49,8 @@ public class StubServer implements AutoCloseable {
 
         // ---- one line per area ----
         new AccountApi(state).register(router);
+        new NoticeApi(state).register(router);
+        new ServiceApi(state).register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", router);
