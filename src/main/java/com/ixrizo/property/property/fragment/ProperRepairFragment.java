@@ -87,11 +87,8 @@ public class ProperRepairFragment extends LeKaFragment<PropertyNoticeView, Prope
 
     @Override
     public void propertySuc(List<RepairHomeBean> result) {
-        if (isRefresh) {
-           propertyMessageAdapter.setNewData(result);
-        } else {
-            propertyMessageAdapter.addData(result);
-        }
+        // the presenter hands over its whole list (every page so far)
+        propertyMessageAdapter.setNewData(result);
     }
 
     @Override
