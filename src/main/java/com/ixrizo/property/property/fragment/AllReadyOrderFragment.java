@@ -81,6 +81,7 @@ public class AllReadyOrderFragment extends LeKaFragment<ProperServiceView, Prope
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadData(true,1);
     }
 
