@@ -1,7 +1,9 @@
 // Stand-in for the app's real server (which cannot be had), written for the tests and the start.
 // Repair orders (seed key "repairs"): the list by state, date range and title keyword, 10 a page; one order's
-// detail; completing an order. Each order keeps its date as "daysAgo" (days before today) and "time", so the
-// date ranges TODAY / HEBDOMAD / MONTH / ALL always select differently; the date is computed when answering.
+// detail; completing an order (v1/serviceManagement/repairCompleted belongs to ServiceApi, which hands an id
+// that is no service order to repairCompleted below). Each order keeps its date as "daysAgo" (days before
+// today) and "time", so the date ranges TODAY / HEBDOMAD / MONTH / ALL select differently; the date is
+// computed when answering.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,8 +24,7 @@ public class RepairApi implements Area {
     @Override
     public void register(Router router) {
         router.post("v1/property/queryRepair", this::queryRepair)
-                .post("v1/property/queryRepairDetails", this::queryRepairDetails)
-                .post("v1/serviceManagement/repairCompleted", this::repairCompleted);
+                .post("v1/property/queryRepairDetails", this::queryRepairDetails);
     }
 
     /** {dateType?, title, state?, pageIndex, pageSize} + login fields -> RepairHomeBeanRes, newest first. */

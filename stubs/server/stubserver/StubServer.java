@@ -49,6 +49,9 @@ public class StubServer implements AutoCloseable {
 
         // ---- one line per area ----
         new AccountApi(state).register(router);
+        new AdApi(state).register(router);
+        new NoticeApi(state).register(router);
+        new ServiceApi(state, new RepairApi(state)::repairCompleted).register(router);
         new RepairApi(state).register(router);
         new FeeApi(state).register(router);
 
