@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrizo.property.AppTestCase;
 import com.ixrizo.property.R;
@@ -22,7 +22,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,27 +30,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Fee tab from the launcher: paid and unpaid fees by owner name, and the payment reminder. */
 public class FeeTabTest extends AppTestCase {
 
-    private HomeActivity home;
+    private Fragment fees;
 
     private void openFeeTab() {
         loginAs("zhangwei", "123456");
-        home = launchHome();
+        HomeActivity home = launchHome();
         home.findViewById(R.id.rbCharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment feeFragment() {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PayChargeFragment) {
-                return f;
-            }
+            fees = f instanceof PayChargeFragment ? f : fees;
         }
-        return null;
     }
 
     /** The page of the tab of that state. */
     private View tab(String type) {
-        for (Fragment c : feeFragment().getChildFragmentManager().getFragments()) {
+        for (Fragment c : fees.getChildFragmentManager().getFragments()) {
             if (type.equals(c.getArguments().getString("type"))) {
                 return c.getView();
             }
@@ -71,29 +64,20 @@ public class FeeTabTest extends AppTestCase {
         return ids;
     }
 
-    private void waitForRows(final String type, final int count, final String first) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tab(type) != null && ids(type).size() == count && (count == 0 || ids(type).get(0).equals(first))
-                        && list(type).getChildCount() > 0 == count > 0;
-            }
-        });
+    /** Waits for that many rows (the first one with that id) shown in the tab. */
+    private void waitForRows(String type, int count, String first) {
+        waitUntil(() -> tab(type) != null && ids(type).size() == count && (count == 0 || ids(type).get(0).equals(first))
+                && list(type).getChildCount() > 0 == count > 0);
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private void tapAndWaitForToast(View v, final String toast) {
+    private void tapGuidAndWaitFor(String toast) {
         shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tab("STAY").findViewById(R.id.iv_guid).performClick();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -102,18 +86,16 @@ public class FeeTabTest extends AppTestCase {
         waitForRows("PAID", 5, "f13");
         waitForRows("STAY", 10, "f1");
         View paid = list("PAID").getChildAt(0);
-        assertEquals("胡军", text(paid, R.id.tv_jf_name));
-        assertEquals("2024-07-13", text(paid, R.id.tv_jf_time));
+        assertEquals("胡军 2024-07-13", text(paid, R.id.tv_jf_name) + " " + text(paid, R.id.tv_jf_time));
         assertEquals(View.GONE, paid.findViewById(R.id.cb_box).getVisibility());
         assertEquals(View.GONE, tab("PAID").findViewById(R.id.iv_guid).getVisibility());
         View unpaid = list("STAY").getChildAt(0);
-        assertEquals("王芳", text(unpaid, R.id.tv_jf_name));
+        assertEquals("王芳 2024-09-30", text(unpaid, R.id.tv_jf_name) + " " + text(unpaid, R.id.tv_jf_time));
         assertEquals("停车费 2-2号楼 2024年第三季度 310.00元", text(unpaid, R.id.tv_jf_content));
-        assertEquals("2024-09-30", text(unpaid, R.id.tv_jf_time));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.cb_box).getVisibility());
         assertEquals(View.VISIBLE, tab("STAY").findViewById(R.id.iv_guid).getVisibility());
 
-        EditText search = feeFragment().getView().findViewById(R.id.tv_search);
+        EditText search = fees.getView().findViewById(R.id.tv_search);
         search.setText("王");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitForRows("STAY", 1, "f1");
@@ -122,28 +104,18 @@ public class FeeTabTest extends AppTestCase {
     }
 
     @Test
-    public void reminderIsRecordedForEachTickedOwner() {
+    public void reminderAsksForATickedOwnerThenIsRecordedForEachTickedOne() {
         openFeeTab();
         waitForRows("STAY", 10, "f1");
+        tapGuidAndWaitFor("请选择未缴费人员");
         list("STAY").getChildAt(0).findViewById(R.id.cb_box).performClick();
         list("STAY").getChildAt(2).findViewById(R.id.cb_box).performClick();
-        tapAndWaitForToast(tab("STAY").findViewById(R.id.iv_guid), "发送成功");
+        tapGuidAndWaitFor("发送成功");
         synchronized (server.state()) {
-            assertEquals(2, server.state().list("reminders").size());
-            JSONObject first = server.state().list("reminders").getJSONObject(0);
-            assertEquals("f1 s1", first.getString("feeId") + " " + first.getString("staffId"));
-            assertEquals("f3", server.state().list("reminders").getJSONObject(1).getString("feeId"));
-        }
-    }
-
-    @Test
-    public void noOwnerTickedAsksForOneAndSendsNothing() {
-        openFeeTab();
-        waitForRows("STAY", 10, "f1");
-        tapAndWaitForToast(tab("STAY").findViewById(R.id.iv_guid), "请选择未缴费人员");
-        settle(200);
-        synchronized (server.state()) {
-            assertEquals(0, server.state().list("reminders").size());
+            JSONArray reminders = server.state().list("reminders");
+            assertEquals(2, reminders.size());
+            assertEquals("f1 s1", reminders.getJSONObject(0).getString("feeId") + " " + reminders.getJSONObject(0).getString("staffId"));
+            assertEquals("f3", reminders.getJSONObject(1).getString("feeId"));
         }
     }
 

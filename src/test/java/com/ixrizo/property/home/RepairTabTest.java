@@ -1,6 +1,6 @@
 package com.ixrizo.property.home;
 
-import android.content.Intent;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,35 +37,29 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Repair tab from the launcher: its lists, a repair's detail and completing a repair. */
 public class RepairTabTest extends AppTestCase {
 
+    private static final String NC = "NOT_COMPLETE";
     private HomeActivity home;
+    private RepairFragment repairs;
 
     private void openRepairTab() {
         loginAs("zhangwei", "123456");
-        openRepairTabLoggedIn();
+        openTab();
     }
 
-    private void openRepairTabLoggedIn() {
+    private void openTab() {
         home = launchHome();
         home.findViewById(R.id.rbRepair).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View view(int id) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairFragment) {
-                return f.getView().findViewById(id);
-            }
+            repairs = f instanceof RepairFragment ? (RepairFragment) f : repairs;
         }
-        return null;
     }
 
     /** The page of the tab of that state. */
     private View tab(String type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f instanceof RepairFragment ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                if (type.equals(c.getArguments().getString("type"))) {
-                    return c.getView();
-                }
+        for (Fragment c : repairs.getChildFragmentManager().getFragments()) {
+            if (type.equals(c.getArguments().getString("type"))) {
+                return c.getView();
             }
         }
         return null;
@@ -84,31 +77,12 @@ public class RepairTabTest extends AppTestCase {
         return titles;
     }
 
-    private void waitForTitles(final String type, final String... expected) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tab(type) != null && titles(type).equals(Arrays.asList(expected));
-            }
-        });
+    private void waitForTitles(String type, String... expected) {
+        waitUntil(() -> tab(type) != null && titles(type).equals(Arrays.asList(expected)));
     }
 
-    private void waitForRows(final String type, final int count, final String first) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tab(type) != null && titles(type).size() == count && titles(type).get(0).equals(first);
-            }
-        });
-    }
-
-    private void waitForVisible(final View v) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return v.getVisibility() == View.VISIBLE;
-            }
-        });
+    private void waitForRows(String type, int count) {
+        waitUntil(() -> titles(type).size() == count && titles(type).get(0).equals("厨房水管漏水"));
     }
 
     private static String text(View root, int id) {
@@ -116,49 +90,57 @@ public class RepairTabTest extends AppTestCase {
     }
 
     private int color(int id) {
-        return ((TextView) view(id)).getCurrentTextColor();
+        return ((TextView) repairs.getView().findViewById(id)).getCurrentTextColor();
+    }
+
+    private void search(String keyword) {
+        EditText search = repairs.getView().findViewById(R.id.tv_search);
+        search.setText(keyword);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private RepairDetailActivity openFirstRow(String type) {
+        list(type).getChildAt(0).performClick();
+        return Robolectric.buildActivity(RepairDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private String refusedAddress() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     @Test
     public void listsOrdersOfEachStateByDateRangeAndKeyword() {
         openRepairTab();
-        waitForTitles("NOT_COMPLETE", "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
+        waitForTitles(NC, "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
         waitForTitles("MAINTENANCE", "电梯异响", "洗手池龙头漏水");
         waitForTitles("COMPLETED", "路灯不亮");
-        View row = list("NOT_COMPLETE").getChildAt(0);
+        View row = list(NC).getChildAt(0);
         assertEquals("厨房水槽下面的水管一直在漏水，地上全是水。", text(row, R.id.tv_repair_content));
         assertEquals(LocalDate.now() + " 10:20", text(row, R.id.tv_repair_time));
         assertEquals(home.getResources().getColor(R.color.blue_47), color(R.id.tv_nowday));
 
-        view(R.id.tv_seven_day).performClick();
-        waitForRows("NOT_COMPLETE", 7, "厨房水管漏水");
+        repairs.getView().findViewById(R.id.tv_seven_day).performClick();
+        waitForRows(NC, 7);
         assertEquals(home.getResources().getColor(R.color.blue_47), color(R.id.tv_seven_day));
         assertEquals(home.getResources().getColor(R.color.black_33), color(R.id.tv_nowday));
 
-        EditText search = (EditText) view(R.id.tv_search);
-        search.setText("漏水");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitForTitles("NOT_COMPLETE", "厨房水管漏水");
+        search("漏水");
+        waitForTitles(NC, "厨房水管漏水");
         waitForTitles("MAINTENANCE", "洗手池龙头漏水");
-        search.setText("");
-        waitForRows("NOT_COMPLETE", 7, "厨房水管漏水");
+        search("");
+        waitForRows(NC, 7);
     }
 
     @Test
     public void aRowOpensItsDetailAndAnImageItsPreview() {
         openRepairTab();
-        waitForTitles("NOT_COMPLETE", "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
-        list("NOT_COMPLETE").getChildAt(0).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        final RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class, intent).setup().get();
-        final RecyclerView pics = detail.findViewById(R.id.rv_pic_list);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pics.getChildCount() == 2;
-            }
-        });
+        waitForTitles(NC, "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
+        RepairDetailActivity detail = openFirstRow(NC);
+        RecyclerView pics = detail.findViewById(R.id.rv_pic_list);
+        waitUntil(() -> pics.getChildCount() == 2);
         View root = detail.getWindow().getDecorView();
         assertEquals("报修标题 :厨房水管漏水", text(root, R.id.tv_owner_repair_title));
         assertEquals("报修时间 :" + LocalDate.now() + " 10:20", text(root, R.id.tv_repair_time));
@@ -175,29 +157,18 @@ public class RepairTabTest extends AppTestCase {
     public void completingARepairMovesItFromTheMaintenanceTabToTheCompletedOne() {
         openRepairTab();
         waitForTitles("MAINTENANCE", "电梯异响", "洗手池龙头漏水");
-        ((ViewGroup) ((ViewGroup) view(R.id.st_layout)).getChildAt(0)).getChildAt(1).performClick();
-        list("MAINTENANCE").getChildAt(0).performClick();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        final RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class, intent).setup().get();
-        final View finish = detail.findViewById(R.id.btn_finish);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(detail.getWindow().getDecorView(), R.id.tv_owner_repair_title).endsWith("电梯异响");
-            }
-        });
-        assertEquals(View.VISIBLE, finish.getVisibility());
+        ((ViewGroup) ((ViewGroup) repairs.getView().findViewById(R.id.st_layout)).getChildAt(0)).getChildAt(1).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        RepairDetailActivity detail = openFirstRow("MAINTENANCE");
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> text(root, R.id.tv_owner_repair_title).endsWith("电梯异响"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_finish).getVisibility());
 
-        finish.performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        detail.findViewById(R.id.btn_finish).performClick();
+        waitUntil(detail::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        instrumentation.callActivityOnResume(home);
         waitForTitles("MAINTENANCE", "洗手池龙头漏水");
         waitForTitles("COMPLETED", "电梯异响", "路灯不亮");
     }
@@ -205,51 +176,45 @@ public class RepairTabTest extends AppTestCase {
     @Test
     public void loadMoreStopsAfterTheLastPageAndComingBackStartsAgainAtPageOne() throws Exception {
         openRepairTab();
-        view(R.id.tv_all_day).performClick();
-        waitForRows("NOT_COMPLETE", 10, "厨房水管漏水");
-        scrollToEnd(list("NOT_COMPLETE"));
-        waitForRows("NOT_COMPLETE", 13, "厨房水管漏水");
-        assertEquals(13, new HashSet<>(titles("NOT_COMPLETE")).size());
+        repairs.getView().findViewById(R.id.tv_all_day).performClick();
+        waitForRows(NC, 10);
+        scrollToEnd(list(NC));
+        waitForRows(NC, 13);
+        assertEquals(13, new HashSet<>(titles(NC)).size());
         assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());
 
         // back from another screen: page 1 again, and the next load more asks for page 2
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        waitForRows("NOT_COMPLETE", 10, "厨房水管漏水");
-        list("NOT_COMPLETE").scrollBy(0, -100000);
-        scrollToEnd(list("NOT_COMPLETE"));
-        waitForRows("NOT_COMPLETE", 13, "厨房水管漏水");
+        waitForRows(NC, 10);
+        list(NC).scrollBy(0, -100000);
+        scrollToEnd(list(NC));
+        waitForRows(NC, 13);
 
         // after the last page a scroll sends nothing (a request would fail and say so)
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        pointAppAt("http://127.0.0.1:" + socket.getLocalPort() + "/");
+        pointAppAt(refusedAddress());
         ShadowToast.reset();
-        scrollToEnd(list("NOT_COMPLETE"));
+        scrollToEnd(list(NC));
         settle(300);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(13, titles("NOT_COMPLETE").size());
+        assertEquals(13, titles(NC).size());
     }
 
     @Test
     public void refusedConnectionShowsTheNetworkErrorPageWhoseRetryReloadsAndAnEmptyResultTheEmptyPage() throws Exception {
         loginAs("zhangwei", "123456");
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        pointAppAt("http://127.0.0.1:" + socket.getLocalPort() + "/");
-        openRepairTabLoggedIn();
-        View throwLayout = tab("NOT_COMPLETE").findViewById(R.id.throw_layout);
-        waitForVisible(throwLayout.findViewById(R.id.rl_net_error));
+        pointAppAt(refusedAddress());
+        openTab();
+        View throwLayout = tab(NC).findViewById(R.id.throw_layout);
+        waitUntil(() -> throwLayout.findViewById(R.id.rl_net_error).getVisibility() == View.VISIBLE);
 
         pointAppAt(server.baseUrl());
         throwLayout.findViewById(R.id.btn_net_again).performClick();
-        waitForTitles("NOT_COMPLETE", "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
+        waitForTitles(NC, "厨房水管漏水", "楼道灯不亮", "门禁刷卡失灵");
         assertEquals(View.GONE, throwLayout.getVisibility());
 
-        EditText search = (EditText) view(R.id.tv_search);
-        search.setText("没有这样的报修");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitForVisible(tab("NOT_COMPLETE").findViewById(R.id.ll_null_layout));
-        assertEquals(0, titles("NOT_COMPLETE").size());
+        search("没有这样的报修");
+        waitUntil(() -> tab(NC).findViewById(R.id.ll_null_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, titles(NC).size());
     }
 }
