@@ -15,6 +15,8 @@ public class Staff {
     public String imageAddress;
     public String sex;
     public String phone;
+    /** Device of the last login (its equipmentNo). */
+    public String equipmentNo;
     /** Push registration id and device type, set by v1/owner/saveRegistrationId. */
     public String registrationId;
     public String deviceType;
