@@ -82,7 +82,9 @@ public class MineFragment extends LeKaFragment<LoginView, LoginPresenterImpl> im
     @Override
     public void onResume() {
         super.onResume();
-
+        if (!isHidden() && LekaUtils.CURR_USER != null) {
+            onHiddenChanged(false); // back on this tab, e.g. from the login screen: show the staff member
+        }
     }
 
     @OnClick({R.id.ll_app_update, R.id.iv_right,R.id.server_list, R.id.owner_list, R.id.owner_pay_record, R.id.owner_access_record, R.id.modify_pwd, R.id.tv_exist})
