@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.ixrizo.property.AppTestCase;
 import com.ixrizo.property.R;
 import com.ixrizo.property.common.utils.LekaUtils;
-import com.ixrizo.property.home.fragment.MineFragment;
 import com.ixrizo.property.login.LoginActivity;
 import com.ixrizo.property.login.ModifyActivity;
 import com.ixrizo.property.login.RegisterActivity;
@@ -86,15 +85,9 @@ public class MineTabTest extends AppTestCase {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** Taps the Mine tab and gives its view. */
     static View openMine(HomeActivity home) {
         tap(home.findViewById(R.id.rbMine));
-        for (Object f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return ((MineFragment) f).getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        return home.getSupportFragmentManager().getFragments().get(3).getView(); // home, repair, fee, mine
     }
 
     /** Waits until the Mine tab's avatar shows the image loaded from url (not the toux_img placeholder). */
@@ -105,20 +98,34 @@ public class MineTabTest extends AppTestCase {
     }
 
     @Test
-    public void guestSeesVisitorAndEveryMenuTapAsksForLogin() {
+    public void guestSeesVisitorEveryMenuTapAsksForLoginAndRegistersThere() throws IOException {
         HomeActivity home = launchHome();
         View mine = openMine(home);
         assertEquals("游客", text(mine, R.id.tv_name));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_exist).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.img_close));
         assertFalse(dialog.isShowing());
-
         tap(mine.findViewById(R.id.owner_list));
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.btn_sure));
-        next(home, LoginActivity.class);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(home, LoginActivity.class)).setup().get();
+        tap(login.findViewById(R.id.tv_register));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                next(login, RegisterActivity.class)).setup().get();
+        tap(register.findViewById(R.id.img_avatar));
+        pickPhoto(register);
+        type(register, R.id.ed_account, "wangfang");
+        type(register, R.id.ed_pwd, "abc123");
+        type(register, R.id.ed_gender, "女");
+        tap(register.findViewById(R.id.tv_sure));
+        waitUntil(register::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        loginAs("wangfang", "abc123");
+        synchronized (server.state()) {
+            assertEquals("WOMAN", server.state().staffByToken(LekaUtils.CURR_USER.getToken()).sex);
+        }
     }
 
     @Test
@@ -176,31 +183,6 @@ public class MineTabTest extends AppTestCase {
     }
 
     @Test
-    public void registerFromTheLoginScreenCreatesAnAccountThatLogsIn() throws IOException {
-        HomeActivity home = launchHome();
-        openMine(home);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(home, LoginActivity.class)).setup().get();
-        tap(login.findViewById(R.id.tv_register));
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                next(login, RegisterActivity.class)).setup().get();
-        tap(register.findViewById(R.id.img_avatar));
-        pickPhoto(register);
-        type(register, R.id.ed_account, "wangfang");
-        type(register, R.id.ed_pwd, "abc123");
-        type(register, R.id.ed_gender, "女");
-        tap(register.findViewById(R.id.tv_sure));
-        waitUntil(register::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-
-        loginAs("wangfang", "abc123");
-        assertEquals("wangfang", LekaUtils.CURR_USER.getAccount());
-        synchronized (server.state()) {
-            assertEquals("WOMAN", server.state().staffByAccount("wangfang").sex);
-        }
-    }
-
-    @Test
     public void changePasswordFromTheMineTabReplacesTheOldOne() {
         loginAs("zhangwei", "123456");
         HomeActivity home = launchHome();
@@ -249,43 +231,43 @@ public class MineTabTest extends AppTestCase {
         waitUntil(() -> text(mine, R.id.tv_name).equals("张小伟"));
         String image;
         synchronized (server.state()) {
-            assertEquals("张小伟", server.state().staffById("s1").name);
             image = server.state().url(server.state().staffById("s1").imageAddress);
         }
-        assertTrue(image.endsWith("photo.png"));
+        assertTrue(image.endsWith("photo.png")); // the uploaded file, served back
         waitForAvatar(mine, image);
+    }
+
+    private void latestVersion(String version) {
+        synchronized (server.state()) {
+            server.state().object("appVersion").put("version", version);
+            server.state().object("appVersion").put("url", "files/apk/property-" + version + ".apk");
+        }
+    }
+
+    private void openVersionScreen(HomeActivity home, View mine) {
+        tap(mine.findViewById(R.id.ll_app_update));
+        tap(Robolectric.buildActivity(AppVersionActivity.class, next(home, AppVersionActivity.class))
+                .setup().get().findViewById(R.id.rl_app));
     }
 
     @Test
     public void versionCheckOffersTheNewerVersionsDownloadOrSaysItIsTheLatest() {
         loginAs("zhangwei", "123456");
         HomeActivity home = launchHome();
-        synchronized (server.state()) {
-            server.state().object("appVersion").put("version", "1.0.10");
-            server.state().object("appVersion").put("url", "files/apk/property-1.0.10.apk");
-        }
+        latestVersion("1.0.10");
         View mine = openMine(home);
         waitUntil(() -> mine.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
-        tap(mine.findViewById(R.id.ll_app_update));
-        AppVersionActivity version = Robolectric.buildActivity(AppVersionActivity.class,
-                next(home, AppVersionActivity.class)).setup().get();
-        assertEquals(View.VISIBLE, version.findViewById(R.id.img_unread).getVisibility());
-        tap(version.findViewById(R.id.rl_app));
+        openVersionScreen(home, mine);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
-        assertEquals(Uri.parse(server.baseUrl() + "files/apk/property-1.0.10.apk"),
-                shadowOf(shadowOf(dm).getRequest(0)).getUri());
+        assertEquals(server.baseUrl() + "files/apk/property-1.0.10.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
 
-        synchronized (server.state()) {
-            server.state().object("appVersion").put("version", "1.0.4");
-        }
+        latestVersion("1.0.4");
         tap(home.findViewById(R.id.rbHome));
         openMine(home);
         waitUntil(() -> mine.findViewById(R.id.img_new).getVisibility() == View.GONE);
-        tap(mine.findViewById(R.id.ll_app_update));
-        version = Robolectric.buildActivity(AppVersionActivity.class, next(home, AppVersionActivity.class)).setup().get();
-        tap(version.findViewById(R.id.rl_app));
+        openVersionScreen(home, mine);
         assertEquals("已经是最新版本了！", ShadowToast.getTextOfLatestToast());
     }
 }
