@@ -206,6 +206,7 @@ public class PropertyMemberClockActivity extends LeKaActivity<PropertyMemberCloc
 
 
 
+        mHandler.removeCallbacks(run);
         mHandler.post(run);
 
     }
