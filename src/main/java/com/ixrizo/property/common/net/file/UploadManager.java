@@ -115,53 +115,56 @@ public class UploadManager {
 
         List<FileUploadTask> tasks = new ArrayList<>();
 
-        for (BaseUploadLocalBean bean : list) {
-            Future<FileUploadTask> future;
-            FileUploadTask task = new FileUploadTask(bean, uploadType);
-            task.addListener(listener);//监听任务进度
-            task.setUploadStatus(FileConfig.STATUS_UPLOAD.WAITING);
+        // 全部提交完之前不统计总进度（countProgress同样锁curr()），以免先完成的任务提前触发onUploadAll
+        synchronized (curr()) {
+            for (BaseUploadLocalBean bean : list) {
+                Future<FileUploadTask> future;
+                FileUploadTask task = new FileUploadTask(bean, uploadType);
+                task.addListener(listener);//监听任务进度
+                task.setUploadStatus(FileConfig.STATUS_UPLOAD.WAITING);
 
-            task.addListener(new FileTaskListener() {
-                @Override
-                public void wait(FileUploadTask baseRootTask) {
+                task.addListener(new FileTaskListener() {
+                    @Override
+                    public void wait(FileUploadTask baseRootTask) {
 
-                }
+                    }
 
-                @Override
-                public void start(FileUploadTask baseRootTask) {
+                    @Override
+                    public void start(FileUploadTask baseRootTask) {
 
-                }
+                    }
 
-                @Override
-                public void finished(FileUploadTask fileUploadTask, List<FileBean> list) {
-                    countProgress(fileUploadTask, true);
-                }
+                    @Override
+                    public void finished(FileUploadTask fileUploadTask, List<FileBean> list) {
+                        countProgress(fileUploadTask, true);
+                    }
 
-                @Override
-                public void error(FileUploadTask fileUploadTask, FileConfig.UPLOAD_ERR upload_err) {
-                    countProgress(fileUploadTask, false);
-                }
+                    @Override
+                    public void error(FileUploadTask fileUploadTask, FileConfig.UPLOAD_ERR upload_err) {
+                        countProgress(fileUploadTask, false);
+                    }
 
-                @Override
-                public void progress(FileUploadTask baseRootTask) {
+                    @Override
+                    public void progress(FileUploadTask baseRootTask) {
 
-                }
-            });
+                    }
+                });
 
-            UploadTaskRunnable runnable = new UploadTaskRunnable(task);
-            runnableMaps.put(task.getTaskId(), runnable);
-            //添加到总的任务队列
-            add2Total(task);
-            setUploadAll(false);
-            //提交到线程池
-            future = uploadPool.submit(runnable);
-            inPoolTaskMaps.put(task.getTaskId(), future);
+                UploadTaskRunnable runnable = new UploadTaskRunnable(task);
+                runnableMaps.put(task.getTaskId(), runnable);
+                //添加到总的任务队列
+                add2Total(task);
+                setUploadAll(false);
+                //提交到线程池
+                future = uploadPool.submit(runnable);
+                inPoolTaskMaps.put(task.getTaskId(), future);
 
-            curr().setMutiListener(totalListener);
-            curr().setTaskListener(listener);
+                curr().setMutiListener(totalListener);
+                curr().setTaskListener(listener);
 
 
-            bean.setTaskId(task.getTaskId());
+                bean.setTaskId(task.getTaskId());
+            }
         }
 
         return list;

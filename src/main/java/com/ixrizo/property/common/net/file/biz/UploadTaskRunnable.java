@@ -58,7 +58,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>,FileConfig,I
             return;
         }
         BaseJsonRequestModel requestModel = new LekaRequestModel();
-        requestModel.put("module",task.getModule());
+        ((LekaRequestModel) requestModel).putMap("module",task.getModule());
         MultipartBody body = UploadUtils.filesToMultipartBody(requestModel.getFinalRequestMap(), new File(this.localPath),new UploadFileRequestBody.UploadProgressListener() {
             @Override
             public void onProgress(long hasWrittenLen, long totalLen) {

@@ -24,8 +24,9 @@ public class UploadUtils {
     public static MultipartBody filesToMultipartBody(Map<String, String> bodyMap, List<File> list) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         if (bodyMap != null && !bodyMap.isEmpty()) {
-            builder.addFormDataPart("content", bodyMap.get("content"));
-            builder.addFormDataPart("sign", bodyMap.get("content"));
+            for (Map.Entry<String, String> field : bodyMap.entrySet()) {
+                builder.addFormDataPart(field.getKey(), field.getValue());
+            }
         }
 
         if (!CollectionUtil.isEmpty(list)) {
@@ -44,8 +45,9 @@ public class UploadUtils {
     public static MultipartBody filesToMultipartBody(Map<String, String> bodyMap, File file, UploadFileRequestBody.UploadProgressListener listener) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         if (bodyMap != null && !bodyMap.isEmpty()) {
-            builder.addFormDataPart("content", bodyMap.get("content"));
-            builder.addFormDataPart("sign", bodyMap.get("content"));
+            for (Map.Entry<String, String> field : bodyMap.entrySet()) {
+                builder.addFormDataPart(field.getKey(), field.getValue());
+            }
         }
 
         if (file != null) {

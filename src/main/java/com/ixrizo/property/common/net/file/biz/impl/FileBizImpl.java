@@ -81,7 +81,7 @@ public class FileBizImpl implements IFileBiz {
             public void startUpload(List<String> uploadList) {
 
                 BaseJsonRequestModel requestModel = new LekaRequestModel();
-                requestModel.put("module", module);
+                ((LekaRequestModel) requestModel).putMap("module", module);
                 List<File> uploadFiles = new ArrayList<>();
                 for (String upLoadPath : others) {
                     uploadFiles.add(new File(upLoadPath));
