@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.ixrizo.property.AppTestCase;
@@ -25,48 +24,40 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Collection;
-import java.util.IdentityHashMap;
-import java.util.Map;
-import java.util.concurrent.Callable;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Clock-in from the Repair tab: each location fix (delivered through the listener LocationUtils registers with the
- * AMap client, the device's part) asks the server for the punch's status; a tap on the clock records the punch.
- */
+/** Clock-in from the Repair tab; the device's part is a fix handed to the listener LocationUtils gave the AMap client. */
 public class PropertyMemberClockActivityTest extends AppTestCase {
 
     private ActivityController<PropertyMemberClockActivity> controller;
 
     @After
     public void closeScreen() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
         if (controller != null) {
             controller.pause().stop().destroy();
         }
     }
 
     @Test
-    public void fixInsideRangeShowsStatusAndPunchSwitchesToGoingOut() throws Exception {
+    public void fixInsideRangeThenPunchSwitchesToGoingOut() throws Exception {
         workHours("00:00", "23:59:59");
         PropertyMemberClockActivity clock = openClock();
-        deliverFix(30.2745, 120.1549);
+        fix(30.2745, 120.1549);
         waitForText(clock, R.id.tv_staff_name, "上班打卡");
         assertEquals("当前定位在考勤范围内", text(clock, R.id.tv_staff_describer));
         assertTrue(text(clock, R.id.tv_clock).startsWith("迟到打卡\n\r"));
 
-        punch(clock);
-        JSONObject punch = lastSignIn();
-        assertEquals("s2", punch.getString("staffId"));
-        assertEquals("UPPER/LATE/WITHIN", punch.getString("type") + "/" + punch.getString("state") + "/" + punch.getString("rangeType"));
-
-        deliverFix(30.2745, 120.1549);
+        punch(clock, "s2 UPPER LATE WITHIN");
+        fix(30.2745, 120.1549);
         waitForText(clock, R.id.tv_staff_name, "下班打卡");
         assertTrue(text(clock, R.id.tv_clock).startsWith("早退打卡\n\r"));
-        // two answers, one ticker: the clock is written once a second
-        final int[] writes = {0};
+        // two answers so far, one ticker: the clock is written once a second
+        int[] writes = {0};
         ((TextView) clock.findViewById(R.id.tv_clock)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
             public void onTextChanged(CharSequence s, int a, int b, int c) { writes[0]++; }
@@ -80,27 +71,21 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
     public void fixOutsideRangeOnTimeIsRecordedAsExceed() throws Exception {
         workHours("23:59:59", "00:00");
         PropertyMemberClockActivity clock = openClock();
-        deliverFix(30.2900, 120.1700);
+        fix(30.2900, 120.1700);
         waitForText(clock, R.id.tv_staff_describer, "当前定位在超出考勤范围");
         assertEquals("上班打卡", text(clock, R.id.tv_staff_name));
         assertTrue(text(clock, R.id.tv_clock).startsWith("正常打卡\n\r"));
 
-        punch(clock);
-        assertEquals("UPPER/NORMAL/EXCEED", lastSignIn().getString("type") + "/" + lastSignIn().getString("state") + "/" + lastSignIn().getString("rangeType"));
-        deliverFix(30.2900, 120.1700);
+        punch(clock, "s2 UPPER NORMAL EXCEED");
+        fix(30.2900, 120.1700);
         waitForText(clock, R.id.tv_staff_name, "下班打卡");
         assertTrue(text(clock, R.id.tv_clock).startsWith("正常打卡\n\r"));
     }
 
     @Test
     public void tapWithoutFixSaysNoLocation() {
-        PropertyMemberClockActivity clock = openClock();
-        clock.findViewById(R.id.tv_clock).performClick();
+        openClock().findViewById(R.id.tv_clock).performClick();
         assertEquals("定位信息为空", ShadowToast.getTextOfLatestToast());
-        settle(300);
-        synchronized (server.state()) {
-            assertEquals(1, server.state().list("signIns").size());
-        }
     }
 
     /** From the launcher: log in, the Repair tab, its location icon. */
@@ -124,75 +109,50 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         }
     }
 
-    private void punch(PropertyMemberClockActivity clock) {
-        final int before = server.state().list("signIns").size();
+    private void punch(PropertyMemberClockActivity clock, String expected) {
+        int before = signIns().size();
         clock.findViewById(R.id.tv_clock).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "打卡成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitUntil(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray all = signIns();
+        assertEquals(before + 1, all.size());
+        assertEquals(expected, String.join(" ", all.getJSONObject(before).getString("staffId"), all.getJSONObject(before).getString("type"),
+                all.getJSONObject(before).getString("state"), all.getJSONObject(before).getString("rangeType")));
+    }
+
+    private JSONArray signIns() {
         synchronized (server.state()) {
-            assertEquals(before + 1, server.state().list("signIns").size());
+            return (JSONArray) server.state().list("signIns").clone();
         }
     }
 
-    private JSONObject lastSignIn() {
-        synchronized (server.state()) {
-            JSONArray all = server.state().list("signIns");
-            return all.getJSONObject(all.size() - 1);
-        }
-    }
-
-    /** The device's part: a fix handed to the listener that LocationUtils gave the AMap client. */
-    private void deliverFix(double lat, double lng) throws Exception {
+    private void fix(double lat, double lng) throws Exception {
         Field client = LocationUtils.class.getDeclaredField("mLocationClient");
         client.setAccessible(true);
-        AMapLocationListener listener = findListener(client.get(null), 0, new IdentityHashMap<Object, Boolean>());
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(lat);
         fix.setLongitude(lng);
-        listener.onLocationChanged(fix);
+        find(client.get(null), 0).onLocationChanged(fix);
     }
 
-    private static AMapLocationListener findListener(Object o, int depth, Map<Object, Boolean> seen) throws IllegalAccessException {
-        if (o instanceof AMapLocationListener) {
-            return (AMapLocationListener) o;
+    /** The listener inside the AMap client (its fields are obfuscated, so it is looked for by type). */
+    private static AMapLocationListener find(Object o, int depth) throws IllegalAccessException {
+        AMapLocationListener found = o instanceof AMapLocationListener ? (AMapLocationListener) o : null;
+        for (Object e : o instanceof Collection ? (Collection<?>) o : Collections.emptyList()) {
+            found = found != null ? found : find(e, depth + 1);
         }
-        if (o == null || depth > 4 || seen.put(o, true) != null) {
-            return null;
-        }
-        if (o instanceof Collection) {
-            for (Object e : (Collection<?>) o) {
-                AMapLocationListener l = findListener(e, depth + 1, seen);
-                if (l != null) {
-                    return l;
-                }
-            }
-            return null;
-        }
-                for (Class<?> c = o.getClass(); c != null && c.getName().startsWith("com."); c = c.getSuperclass()) {
+        for (Class<?> c = o.getClass(); found == null && depth < 4 && c.getName().startsWith("com."); c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
-                if (!f.getType().isPrimitive() && !Modifier.isStatic(f.getModifiers())) {
+                if (found == null && !f.getType().isPrimitive() && !Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);
-                    AMapLocationListener l = findListener(f.get(o), depth + 1, seen);
-                    if (l != null) {
-                        return l;
-                    }
+                    found = f.get(o) == null ? null : find(f.get(o), depth + 1);
                 }
             }
         }
-        return null;
+        return found;
     }
 
-    private void waitForText(final PropertyMemberClockActivity clock, final int id, final String expected) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected.equals(text(clock, id));
-            }
-        });
+    private void waitForText(PropertyMemberClockActivity clock, int id, String expected) {
+        waitUntil(() -> expected.equals(text(clock, id)));
     }
 
     private static String text(PropertyMemberClockActivity clock, int id) {

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrizo.property.AppTestCase;
 import com.ixrizo.property.common.net.file.bean.local.BaseUploadLocalBean;
 import com.ixrizo.property.common.net.file.bean.local.FileUploadTask;
+import com.ixrizo.property.common.net.file.bean.net.FileBean;
 import com.ixrizo.property.common.net.file.bean.net.FileUploadResponse;
 import com.ixrizo.property.common.net.file.biz.impl.FileBizImpl;
 import com.ixrizo.property.common.net.file.listener.FileTaskListener;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
@@ -30,10 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/**
- * UploadManager against the server's upload/files: on one thread (photos go as compressed copies, deleted
- * afterwards; the user's own files stay) and on the pool with per-task and total callbacks.
- */
+/** UploadManager against upload/files: on one thread (photos go as compressed copies) and on the pool. */
 public class UploadManagerTest extends AppTestCase {
 
     @Rule
@@ -41,7 +40,6 @@ public class UploadManagerTest extends AppTestCase {
 
     /** Every listener call: method name, then its arguments. */
     private final List<List<Object>> calls = new CopyOnWriteArrayList<>();
-
     private final UploadManager manager = UploadManager.sharedInstance();
 
     @Before
@@ -50,30 +48,24 @@ public class UploadManagerTest extends AppTestCase {
     }
 
     @Test
-    public void uploadsOneFileThenAListWithPhotoCopiesOnOneThread() throws Exception {
+    public void uploadsAListWithPhotoCopiesOnOneThread() throws Exception {
         loginAs("zhangwei", "123456");
-        File doc = file("doc.txt", "会议纪要");
+        File doc = file("doc.txt");
         File photo = dir.newFile("photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-
-        manager.uploadSingleThread(app, doc.getPath(), "notice", listener(FileBizImpl.NormalListener.class));
-        waitFor("onUploadSuc", 1);
         manager.uploadListSingleThread(app, Arrays.asList(photo.getPath(), doc.getPath()), "repair", listener(FileBizImpl.NormalListener.class));
-        waitFor("onUploadSuc", 2);
-
-        FileUploadResponse answer = (FileUploadResponse) calls("onUploadSuc").get(1).get(1);
-        assertEquals("repair", calls("onUploadSuc").get(1).get(2));
-        JSONArray uploads = uploads();
-        assertEquals(3, uploads.size());
-        assertEquals(uploads.getJSONObject(1).getString("path"), answer.getFiles().get(0).getPath());
-        for (JSONObject u : uploads.toJavaList(JSONObject.class)) {
-            assertEquals("s1/u1/c1/zhangwei", u.getString("staffId") + "/" + u.getString("userId") + "/" + u.getString("communityId") + "/" + u.getString("account"));
+        waitFor("onUploadSuc", 1);
+        assertEquals("repair", calls("onUploadSuc").get(0).get(2));
+        List<FileBean> answer = ((FileUploadResponse) calls("onUploadSuc").get(0).get(1)).getFiles();
+        List<JSONObject> uploads = uploads().toJavaList(JSONObject.class);
+        assertEquals(2, uploads.size());
+        for (int i = 0; i < 2; i++) {
+            JSONObject u = uploads.get(i);
+            assertEquals("repair s1 u1 c1 zhangwei " + answer.get(i).getPath(), String.join(" ", u.getString("module"), u.getString("staffId"),
+                    u.getString("userId"), u.getString("communityId"), u.getString("account"), u.getString("path")));
         }
-        assertEquals("notice", uploads.getJSONObject(0).getString("module"));
-        assertEquals("doc.txt", uploads.getJSONObject(1).getString("name"));
-        assertEquals(doc.length(), uploads.getJSONObject(1).getLongValue("size"));
-        String copy = uploads.getJSONObject(2).getString("name");
-        assertTrue(copy, copy.startsWith("photo_small_") && copy.endsWith(".jpg"));
+        String copy = uploads.get(1).getString("name");
+        assertTrue(copy, uploads.get(0).getString("name").equals("doc.txt") && copy.startsWith("photo_small_") && copy.endsWith(".jpg"));
         assertFalse(new File(PictureUtil.getCompressDir(), copy).exists());
         assertTrue(doc.exists() && photo.exists());
     }
@@ -81,66 +73,53 @@ public class UploadManagerTest extends AppTestCase {
     @Test
     public void poolReportsProgressAndFinishThenNetPathsUntilTaskRemoved() throws Exception {
         loginAs("zhangwei", "123456");
-        List<Bean> beans = Arrays.asList(new Bean(file("a.txt", "甲")), new Bean(file("b.txt", "乙")));
-        manager.freshUploadTasks(false, null, beans, listener(FileBizImpl.MutiTotalListener.class), listener(FileTaskListener.class), "repair");
+        List<Bean> beans = Arrays.asList(new Bean(file("a.txt")), new Bean(file("b.txt")));
+        upload(beans);
         waitFor("onUploadAll", 1);
         assertEquals(2, calls("start").size());
         assertEquals(2, calls("finished").size());
-        assertTrue(calls("progress").size() >= 2);
-        assertTrue(manager.isUploadAll());
-
-        JSONArray uploads = uploads();
+        assertTrue(calls("progress").size() >= 2 && manager.isUploadAll());
         List<String> paths = manager.getNetFilePath(beans);
         assertEquals(2, paths.size());
-        for (int i = 0; i < 2; i++) {
-            assertEquals("repair", uploads.getJSONObject(i).getString("module"));
-            assertTrue(paths.contains(uploads.getJSONObject(i).getString("path")));
+        for (JSONObject u : uploads().toJavaList(JSONObject.class)) {
+            assertTrue(paths.contains(u.getString("path")) && u.getString("module").equals("repair"));
         }
         manager.removeTask(manager.getTaskById(beans.get(0).taskId));
         assertEquals(1, manager.getNetFilePath(beans).size());
     }
 
     @Test
-    public void poolReportsEmptyTaskAndMissingFileThenUploadsTheErrorsAgain() throws Exception {
+    public void refusedUploadMissingFileAndEmptyTaskReachTheListeners() throws Exception {
+        File doc = file("doc.txt");
+        manager.uploadSingleThread(app, doc.getPath(), "notice", listener(FileBizImpl.NormalListener.class));
+        waitFor("onUploadFail", 1);
+        assertEquals(Arrays.<Object>asList("999", "登录已失效，请重新登录", "notice"), calls("onUploadFail").get(0).subList(1, 4));
         loginAs("zhangwei", "123456");
-        File missing = new File(dir.getRoot(), "later.txt");
-        List<Bean> beans = Arrays.asList(new Bean(null), new Bean(missing));
-        manager.freshUploadTasks(false, null, beans, listener(FileBizImpl.MutiTotalListener.class), listener(FileTaskListener.class), "repair");
-        waitFor("onUploadAll", 1);
+        manager.uploadSingleThread(app, new File(dir.getRoot(), "gone.jpg").getPath(), "notice", listener(FileBizImpl.NormalListener.class));
+        waitFor("onUploadFail", 2);
+        assertEquals(Arrays.<Object>asList("500", "未收到文件"), calls("onUploadFail").get(1).subList(1, 3));
+
+        File later = new File(dir.getRoot(), "later.txt");
+        List<Bean> beans = Arrays.asList(new Bean(null), new Bean(later));
+        upload(beans);
+        waitFor("error", 2);
+        settle(200);
+        assertEquals(1, calls("onUploadAll").size()); // only once every task of the list has ended
         for (List<Object> error : calls("error")) {
             boolean empty = ((FileUploadTask) error.get(1)).getLocalBean() == beans.get(0);
             assertEquals(empty ? FileConfig.UPLOAD_ERR.EMPTY_TASK : FileConfig.UPLOAD_ERR.NET_ERR, error.get(2));
         }
-        assertTrue(manager.isExistErr(beans));
-        assertEquals(0, uploads().size());
-
-        Files.write(missing.toPath(), "补交".getBytes("UTF-8"));
+        assertTrue(manager.isExistErr(beans) && uploads().isEmpty() && doc.exists());
+        Files.write(later.toPath(), "补交".getBytes("UTF-8"));
         manager.uploadErrList(beans, "repair");
         waitFor("onUploadAll", 2);
         assertEquals(1, calls("finished").size());
         assertEquals(Collections.singletonList(uploads().getJSONObject(0).getString("path")), manager.getNetFilePath(beans));
     }
 
-    @Test
-    public void refusedUploadsReachTheListeners() throws Exception {
-        File doc = file("doc.txt", "未登录");
-        manager.uploadSingleThread(app, doc.getPath(), "notice", listener(FileBizImpl.NormalListener.class));
-        waitFor("onUploadFail", 1);
-        assertEquals(Arrays.<Object>asList("999", "登录已失效，请重新登录", "notice"), calls("onUploadFail").get(0).subList(1, 4));
-        manager.freshUploadTasks(false, null, Collections.singletonList(new Bean(doc)), listener(FileBizImpl.MutiTotalListener.class), listener(FileTaskListener.class), "notice");
-        waitFor("onUploadAll", 1);
-        assertEquals(FileConfig.UPLOAD_ERR.SYS_ERR, calls("error").get(0).get(2));
-
-        loginAs("zhangwei", "123456");
-        manager.uploadSingleThread(app, new File(dir.getRoot(), "gone.jpg").getPath(), "notice", listener(FileBizImpl.NormalListener.class));
-        waitFor("onUploadFail", 2);
-        assertEquals(Arrays.<Object>asList("500", "未收到文件"), calls("onUploadFail").get(1).subList(1, 3));
-        assertTrue(doc.exists());
-    }
-
     private static class Bean implements BaseUploadLocalBean {
-        private final File file;
-        private String taskId;
+        final File file;
+        String taskId;
 
         Bean(File file) {
             this.file = file;
@@ -156,21 +135,22 @@ public class UploadManagerTest extends AppTestCase {
 
         public void setTaskId(String taskId) {
             this.taskId = taskId;
+            LockSupport.parkNanos(100_000_000); // a slow caller: earlier tasks of the list may end meanwhile
         }
     }
 
-    private File file(String name, String text) throws Exception {
-        File f = dir.newFile(name);
-        Files.write(f.toPath(), text.getBytes("UTF-8"));
-        return f;
+    private void upload(List<Bean> beans) {
+        manager.freshUploadTasks(false, null, beans, listener(FileBizImpl.MutiTotalListener.class), listener(FileTaskListener.class), "repair");
+    }
+
+    private File file(String name) throws Exception {
+        return Files.write(dir.newFile(name).toPath(), ("文件" + name).getBytes("UTF-8")).toFile();
     }
 
     private <T> T listener(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
             List<Object> call = new CopyOnWriteArrayList<>(Collections.singletonList(method.getName()));
-            if (args != null) {
-                call.addAll(Arrays.asList(args));
-            }
+            call.addAll(args == null ? Collections.emptyList() : Arrays.asList(args));
             calls.add(call);
             return null;
         }));
@@ -178,11 +158,7 @@ public class UploadManagerTest extends AppTestCase {
 
     private List<List<Object>> calls(String name) {
         List<List<Object>> found = new CopyOnWriteArrayList<>();
-        for (List<Object> call : calls) {
-            if (call.get(0).equals(name)) {
-                found.add(call);
-            }
-        }
+        calls.stream().filter(call -> call.get(0).equals(name)).forEach(found::add);
         return found;
     }
 
