@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.ixrizo.property.AppTestCase;
@@ -27,7 +28,6 @@ import java.util.Collection;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Clock-in from the Repair tab; the device's part is a fix handed to the listener LocationUtils gave the AMap client. */
@@ -48,14 +48,13 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         workHours("00:00", "23:59:59");
         PropertyMemberClockActivity clock = openClock();
         fix(30.2745, 120.1549);
-        waitForText(clock, R.id.tv_staff_name, "上班打卡");
-        assertEquals("当前定位在考勤范围内", text(clock, R.id.tv_staff_describer));
-        assertTrue(text(clock, R.id.tv_clock).startsWith("迟到打卡\n\r"));
+        waitForText(clock, "上班打卡");
+        assertEquals("上班打卡 当前定位在考勤范围内 迟到打卡", status(clock));
 
         punch(clock, "s2 UPPER LATE WITHIN");
         fix(30.2745, 120.1549);
-        waitForText(clock, R.id.tv_staff_name, "下班打卡");
-        assertTrue(text(clock, R.id.tv_clock).startsWith("早退打卡\n\r"));
+        waitForText(clock, "下班打卡");
+        assertEquals("下班打卡 当前定位在考勤范围内 早退打卡", status(clock));
         // two answers so far, one ticker: the clock is written once a second
         int[] writes = {0};
         ((TextView) clock.findViewById(R.id.tv_clock)).addTextChangedListener(new TextWatcher() {
@@ -72,14 +71,13 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         workHours("23:59:59", "00:00");
         PropertyMemberClockActivity clock = openClock();
         fix(30.2900, 120.1700);
-        waitForText(clock, R.id.tv_staff_describer, "当前定位在超出考勤范围");
-        assertEquals("上班打卡", text(clock, R.id.tv_staff_name));
-        assertTrue(text(clock, R.id.tv_clock).startsWith("正常打卡\n\r"));
+        waitForText(clock, "上班打卡");
+        assertEquals("上班打卡 当前定位在超出考勤范围 正常打卡", status(clock));
 
         punch(clock, "s2 UPPER NORMAL EXCEED");
         fix(30.2900, 120.1700);
-        waitForText(clock, R.id.tv_staff_name, "下班打卡");
-        assertTrue(text(clock, R.id.tv_clock).startsWith("正常打卡\n\r"));
+        waitForText(clock, "下班打卡");
+        assertEquals("下班打卡 当前定位在超出考勤范围 正常打卡", status(clock));
     }
 
     @Test
@@ -113,10 +111,9 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         int before = signIns().size();
         clock.findViewById(R.id.tv_clock).performClick();
         waitUntil(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray all = signIns();
-        assertEquals(before + 1, all.size());
-        assertEquals(expected, String.join(" ", all.getJSONObject(before).getString("staffId"), all.getJSONObject(before).getString("type"),
-                all.getJSONObject(before).getString("state"), all.getJSONObject(before).getString("rangeType")));
+        assertEquals(before + 1, signIns().size());
+        JSONObject p = signIns().getJSONObject(before);
+        assertEquals(expected, String.join(" ", p.getString("staffId"), p.getString("type"), p.getString("state"), p.getString("rangeType")));
     }
 
     private JSONArray signIns() {
@@ -151,11 +148,13 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         return found;
     }
 
-    private void waitForText(PropertyMemberClockActivity clock, int id, String expected) {
-        waitUntil(() -> expected.equals(text(clock, id)));
+    private void waitForText(PropertyMemberClockActivity clock, String punch) {
+        waitUntil(() -> status(clock).startsWith(punch));
     }
 
-    private static String text(PropertyMemberClockActivity clock, int id) {
-        return ((TextView) clock.findViewById(id)).getText().toString();
+    /** Punch, place and time of day as the screen shows them. */
+    private static String status(PropertyMemberClockActivity clock) {
+        return String.join(" ", ((TextView) clock.findViewById(R.id.tv_staff_name)).getText(), ((TextView) clock.findViewById(R.id.tv_staff_describer)).getText(),
+                ((TextView) clock.findViewById(R.id.tv_clock)).getText().toString().split("\n")[0]);
     }
 }
