@@ -52,6 +52,8 @@ public class StubServer implements AutoCloseable {
         new AdApi(state).register(router);
         new NoticeApi(state).register(router);
         new ServiceApi(state).register(router);
+        new ClockApi(state).register(router);
+        new UploadApi(state).register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", router);
