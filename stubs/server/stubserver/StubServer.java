@@ -49,6 +49,7 @@ public class StubServer implements AutoCloseable {
 
         // ---- one line per area ----
         new AccountApi(state).register(router);
+        new OwnerApi(state).register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", router);
