@@ -3,8 +3,8 @@
  * pull-to-refresh and load-more handled by a SmartRefreshLayout. Every fetch goes through
  * loadData, which passes the current search text mContent and a page number to the presenter. The
  * OwnerListView callbacks below fill the adapter and stop the refresh or load-more indicators.
- * pageIndex is shared state: refresh resets it to 1, load-more increments it, and the search box
- * reuses whatever value it holds. Tapping a row opens OwnerDetailActivity with that row's bean.
+ * pageIndex is shared state: refresh and the search box reset it to 1, and load-more increments
+ * it. Tapping a row opens OwnerDetailActivity with that row's bean.
  */
 package com.ixrizo.property.owner;
 
@@ -145,7 +145,7 @@ public class OwnerListActivity extends LeKaActivity<OwnerListView, OwnerListPres
                 // ordinary typing.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     mContent = tvSearch.getText().toString();
-                    loadData(true, pageIndex);
+                    loadData(true, pageIndex = 1);
                     return true;
                 }
                 return false;
@@ -167,7 +167,7 @@ public class OwnerListActivity extends LeKaActivity<OwnerListView, OwnerListPres
                 // Reload the full list once the search box has been cleared
                 if (TextUtils.isEmpty(s)) {
                     mContent = s.toString();
-                    loadData(true, pageIndex);
+                    loadData(true, pageIndex = 1);
                 }
             }
 
