@@ -109,7 +109,8 @@ public class OwnerEntraceActivity extends LeKaActivity<OwnerListView, OwnerListP
         if (isRefresh) {
             ownerEntraceAdapter.setNewData(repairHomeBeanList);
         } else {
-            ownerEntraceAdapter.addData(repairHomeBeanList);
+            // the presenter hands on every row loaded so far, not only the new page
+            ownerEntraceAdapter.setNewData(repairHomeBeanList);
         }
     }
 

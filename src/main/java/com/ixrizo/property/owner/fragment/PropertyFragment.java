@@ -90,7 +90,8 @@ public class PropertyFragment extends LeKaFragment<OwnerListView, OwnerListPrese
         if (isRefresh) {
             ownerCommentAdapter.setNewData(list);
         } else {
-            ownerCommentAdapter.addData(list);
+            // the presenter hands on every row loaded so far, not only the new page
+            ownerCommentAdapter.setNewData(list);
         }
     }
 
