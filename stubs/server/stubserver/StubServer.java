@@ -54,6 +54,7 @@ public class StubServer implements AutoCloseable {
         new ServiceApi(state).register(router);
         new ClockApi(state).register(router);
         new UploadApi(state).register(router);
+        new OwnerApi(state).register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", router);
