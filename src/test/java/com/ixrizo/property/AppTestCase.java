@@ -51,6 +51,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncing reset, or the next test's first click is ignored
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

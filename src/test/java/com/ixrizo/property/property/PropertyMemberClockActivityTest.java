@@ -37,7 +37,6 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
 
     @After
     public void closeScreen() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
         if (controller != null) {
             controller.pause().stop().destroy();
         }
