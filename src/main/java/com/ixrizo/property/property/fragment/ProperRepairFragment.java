@@ -87,8 +87,12 @@ public class ProperRepairFragment extends LeKaFragment<PropertyNoticeView, Prope
 
     @Override
     public void propertySuc(List<RepairHomeBean> result) {
-        // the presenter hands over its whole list (every page so far)
-        propertyMessageAdapter.setNewData(result);
+        if (isRefresh) {
+           propertyMessageAdapter.setNewData(result);
+        } else {
+            // the presenter hands on every row loaded so far, not only the new page
+            propertyMessageAdapter.setNewData(result);
+        }
     }
 
     @Override
