@@ -52,6 +52,9 @@ public class StubServer implements AutoCloseable {
         new AdApi(state).register(router);
         new NoticeApi(state).register(router);
         new ServiceApi(state, new RepairApi(state)::repairCompleted).register(router);
+        new ClockApi(state).register(router);
+        new UploadApi(state).register(router);
+        new OwnerApi(state).register(router);
         new RepairApi(state).register(router);
         new FeeApi(state).register(router);
 
