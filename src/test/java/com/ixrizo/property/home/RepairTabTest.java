@@ -1,6 +1,9 @@
 package com.ixrizo.property.home;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +19,11 @@ import com.ixrizo.property.R;
 import com.ixrizo.property.home.bean.RepairHomeBean;
 import com.ixrizo.property.home.fragment.RepairFragment;
 import com.ixrizo.property.repair.RepairDetailActivity;
+import com.jalsarex.rootlibs.widget.common.CommonNoticeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -31,6 +36,7 @@ import java.util.List;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,5 +222,26 @@ public class RepairTabTest extends AppTestCase {
         search("没有这样的报修");
         waitUntil(() -> tab(NC).findViewById(R.id.ll_null_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, titles(NC).size());
+    }
+
+    @Test
+    public void aCompulsoryNewVersionOpensTheUpdateDialogWithoutCancelAndItsOkDownloads() {
+        synchronized (server.state()) {
+            server.state().object("appVersion").put("version", "1.0.5");
+            server.state().object("appVersion").put("compulsory", true);
+        }
+        openRepairTab();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonNoticeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertEquals("版本更新 示例社区版本更新了~~~~~", text(root, R.id.tv_notice_dialog_title) + " " + text(root, R.id.tv_notice_dialog_content));
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_notice_dialog_cancel).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+
+        dialog.findViewById(R.id.btn_notice_dialog_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(server.baseUrl() + "files/apk/property-1.0.4.apk",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }
