@@ -51,11 +51,12 @@ public class StubServer implements AutoCloseable {
         new AccountApi(state).register(router);
         new AdApi(state).register(router);
         new NoticeApi(state).register(router);
-        new ServiceApi(state, new RepairApi(state)::repairCompleted).register(router);
+        RepairApi repairApi = new RepairApi(state);
+        new ServiceApi(state, repairApi::repairCompleted).register(router);
         new ClockApi(state).register(router);
         new UploadApi(state).register(router);
         new OwnerApi(state).register(router);
-        new RepairApi(state).register(router);
+        repairApi.register(router);
         new FeeApi(state).register(router);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -151,6 +151,11 @@ public class MineTabTest extends AppTestCase {
         assertEquals("职位：物业经理", text(mine, R.id.tv_duty));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_exist).getVisibility());
         waitForAvatar(mine, server.baseUrl() + "files/avatar/s1.png");
+        waitUntil(() -> {
+            synchronized (server.state()) {
+                return server.state().staffById("s1").registrationId != null;
+            }
+        });
         synchronized (server.state()) {
             Staff s1 = server.state().staffByToken(LekaUtils.CURR_USER.getToken());
             assertEquals("s1", s1.id);

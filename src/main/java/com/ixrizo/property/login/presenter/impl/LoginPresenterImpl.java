@@ -427,7 +427,8 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
     @Override
     public void cancelBiz() {
-        cancelRequest(loginUnit, mineUnit, jpushUnit);
+        // jpushUnit is left to finish: the login screen sends the push id as it closes
+        cancelRequest(loginUnit, mineUnit);
     }
 
 
