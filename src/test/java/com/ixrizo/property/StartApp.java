@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,8 +25,9 @@ import java.io.OutputStream;
  * stand-in, prints the texts its first screen shows once the ads have arrived, and writes the window as a PNG
  * to target/start.png. Not part of the test run (the name matches no test pattern); run it with
  * mvn -B -q test -Dtest=StartApp
+ * The PNG needs Robolectric's native graphics, which the pom turns on for this run where Robolectric has its
+ * library (Linux x86_64); elsewhere only the texts are printed.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp extends AppTestCase {
 
@@ -44,6 +46,10 @@ public class StartApp extends AppTestCase {
         printTexts(window);
         System.out.println("Ads listed: " + ads.getAdapter().getItemCount());
 
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("No PNG: Robolectric's native graphics are not available on this machine");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
