@@ -37,7 +37,7 @@ public class FeeApi implements Area {
             }
         }
         JSONArray rows = new JSONArray();
-        for (JSONObject f : RepairApi.page(req, found)) {
+        for (JSONObject f : Listing.pageRows(req, found)) {
             JSONObject row = new JSONObject(true);
             row.put("id", f.getString("id"));
             row.put("name", f.getString("name"));
@@ -47,7 +47,7 @@ public class FeeApi implements Area {
             row.put("headUrl", state.url(f.getString("headUrl")));
             rows.add(row);
         }
-        return RepairApi.pageAnswer(req, rows, found.size());
+        return Listing.pageAnswer(req, rows, found.size());
     }
 
     /** {ids: "id1,id2"} (Authorization: token) -> no result; a reminder per unpaid fee. */

@@ -2,15 +2,12 @@
 // Property notices (seed key "notices"): one news type (MapTableUtil.propertyMessageMap's codes) of the
 // community, filtered by date range and title, newest first, a page at a time. A seed notice gives its date
 // as daysAgo (days before today) and a time of day, so the date buttons keep filtering the same way.
-// The date-range and paging helpers here serve ServiceApi too.
+// The date-range, date and paging helpers are Listing's.
 package stubserver;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 public class NoticeApi implements Area {
@@ -31,63 +28,18 @@ public class NoticeApi implements Area {
         String newsType = req.str("newsType");
         String title = req.str("title").trim();
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject n : sortedByDate(state.list("notices"))) {
+        for (JSONObject n : Listing.sortedByDate(state.list("notices"))) {
             if ((newsType.isEmpty() || newsType.equals(n.getString("newsType")))
-                    && inRange(req.str("dateType"), n) && n.getString("title").contains(title)) {
+                    && Listing.inRange(req.str("dateType"), n) && n.getString("title").contains(title)) {
                 JSONObject row = new JSONObject(true);
                 row.put("id", n.getString("id"));
                 row.put("title", n.getString("title"));
                 row.put("contextStr", n.getString("contextStr"));
                 row.put("imageUrl", state.url(n.getString("imageUrl")));
-                row.put("noticeTime", dateOf(n));
+                row.put("noticeTime", Listing.dateOf(n));
                 rows.add(row);
             }
         }
-        return page(req, rows);
-    }
-
-    // ---- shared with ServiceApi -----------------------------------------------------------------------
-
-    /** "yyyy-MM-dd HH:mm" of a seed item with daysAgo and time. */
-    static String dateOf(JSONObject item) {
-        return LocalDate.now().minusDays(item.getIntValue("daysAgo")) + " " + item.getString("time");
-    }
-
-    /** dateType TODAY, HEBDOMAD (the last 7 days), MONTH (the last 30 days); ALL or anything else: every date. */
-    static boolean inRange(String dateType, JSONObject item) {
-        int days = item.getIntValue("daysAgo");
-        switch (dateType) {
-            case "TODAY":
-                return days == 0;
-            case "HEBDOMAD":
-                return days < 7;
-            case "MONTH":
-                return days < 30;
-            default:
-                return true;
-        }
-    }
-
-    /** The items, newest first. */
-    static List<JSONObject> sortedByDate(JSONArray items) {
-        List<JSONObject> sorted = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            sorted.add(items.getJSONObject(i));
-        }
-        sorted.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("daysAgo"))
-                .thenComparing(o -> o.getString("time"), Comparator.reverseOrder()));
-        return sorted;
-    }
-
-    /** RepairHomeBeanRes {list, pageIndex, totalPage} of page pageIndex (from 1) with pageSize rows. */
-    static JSONObject page(Request req, List<JSONObject> rows) {
-        int size = Math.max(1, req.intValue("pageSize", 10));
-        int index = Math.max(1, req.intValue("pageIndex", 1));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        JSONObject res = new JSONObject(true);
-        res.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        res.put("pageIndex", index);
-        res.put("totalPage", (rows.size() + size - 1) / size);
-        return res;
+        return Listing.page(req, rows);
     }
 }

@@ -2,13 +2,12 @@
 // Owner endpoints of UserService: the owners of the staff member's community (search by name), an owner's
 // records by type, the fee types, the owners' payments by fee type, date range and name, and the door records.
 // Seed keys: "owners", "ownerRecords", "payTypes", "payments", "doorRecords". Lists are RepairHomeBeanRes
-// {list, pageIndex, totalPage}, pageIndex/pageSize from the request (1 and 10 when absent).
+// {list, pageIndex, totalPage}, pageIndex/pageSize from the request (1 and 10 when absent; Listing.page).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -45,7 +44,7 @@ public class OwnerApi implements Area {
                 rows.add(row);
             }
         }
-        return page(rows, req);
+        return Listing.page(req, rows);
     }
 
     /** {id: owner id, recordType, pageIndex, pageSize} -> that owner's records of the type, newest first. */
@@ -71,7 +70,7 @@ public class OwnerApi implements Area {
             }
         }
         newestFirst(rows, "dateTime");
-        return page(rows, req);
+        return Listing.page(req, rows);
     }
 
     /** login fields only -> OwnerTitleRes {plList: [{id, name}]} of the staff member's community. */
@@ -96,8 +95,7 @@ public class OwnerApi implements Area {
         String community = req.staff().communityId;
         String typeId = req.need("payTypeId");
         String dateType = req.str("dateType");
-        int days = "TODAY".equals(dateType) ? 1 : "HEBDOMAD".equals(dateType) ? 7 : "MONTH".equals(dateType) ? 30
-                : "ALL".equals(dateType) || dateType.isEmpty() ? Integer.MAX_VALUE : -1;
+        int days = Listing.maxDays(dateType, -1);
         if (days < 0) {
             throw ApiException.fail("日期类型错误");
         }
@@ -109,12 +107,12 @@ public class OwnerApi implements Area {
                     && ago < days && p.getString("name").contains(name)) {
                 JSONObject row = pick(p, "id", "name", "title", "content");
                 row.put("imageAddress", state.url(p.getString("imageAddress")));
-                row.put("payDate", LocalDate.now().minusDays(ago) + " " + p.getString("time"));
+                row.put("payDate", Listing.dateOf(p));
                 rows.add(row);
             }
         }
         newestFirst(rows, "payDate");
-        return page(rows, req);
+        return Listing.page(req, rows);
     }
 
     /** {pageIndex, pageSize} -> the community's door records, newest first. */
@@ -129,7 +127,7 @@ public class OwnerApi implements Area {
             }
         }
         newestFirst(rows, "createTimeStr");
-        return page(rows, req);
+        return Listing.page(req, rows);
     }
 
     private List<JSONObject> objects(String key) {
@@ -152,17 +150,5 @@ public class OwnerApi implements Area {
                 return b.getString(key).compareTo(a.getString(key));
             }
         });
-    }
-
-    /** RepairHomeBeanRes {list, pageIndex, totalPage}: totalPage 0 when there are no rows. */
-    private static JSONObject page(List<JSONObject> rows, Request req) {
-        int size = Math.max(1, req.intValue("pageSize", 10));
-        int index = Math.max(1, req.intValue("pageIndex", 1));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        JSONObject res = new JSONObject(true);
-        res.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + size)))));
-        res.put("pageIndex", index);
-        res.put("totalPage", (rows.size() + size - 1) / size);
-        return res;
     }
 }

@@ -9,7 +9,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class RepairApi implements Area {
     /** {dateType?, title, state?, pageIndex, pageSize} + login fields -> RepairHomeBeanRes, newest first. */
     Object queryRepair(Request req) {
         req.staff();
-        int maxDays = maxDays(req.str("dateType"));
+        int maxDays = Listing.maxDays(req.str("dateType"), Integer.MAX_VALUE);
         String st = req.str("state");
         String keyword = req.str("title").trim();
         List<JSONObject> found = new ArrayList<>();
@@ -41,18 +40,18 @@ public class RepairApi implements Area {
                 found.add(r);
             }
         }
-        found.sort((a, b) -> date(b).compareTo(date(a)));
+        found.sort((a, b) -> Listing.dateOf(b).compareTo(Listing.dateOf(a)));
         JSONArray rows = new JSONArray();
-        for (JSONObject r : page(req, found)) {
+        for (JSONObject r : Listing.pageRows(req, found)) {
             JSONObject row = new JSONObject(true);
             row.put("id", r.getString("id"));
             row.put("title", r.getString("title"));
             row.put("content", r.getString("content"));
             row.put("imageAddress", state.url(r.getString("imageAddress")));
-            row.put("date", date(r));
+            row.put("date", Listing.dateOf(r));
             rows.add(row);
         }
-        return pageAnswer(req, rows, found.size());
+        return Listing.pageAnswer(req, rows, found.size());
     }
 
     /** {id} + login fields -> RepairDetailBean {title, date, telephone, orderNo, content, imageList [{url}]}. */
@@ -61,7 +60,7 @@ public class RepairApi implements Area {
         JSONObject r = find(req.need("id"));
         JSONObject bean = new JSONObject(true);
         bean.put("title", r.getString("title"));
-        bean.put("date", date(r));
+        bean.put("date", Listing.dateOf(r));
         bean.put("telephone", r.getString("telephone"));
         bean.put("orderNo", r.getString("orderNo"));
         bean.put("content", r.getString("content"));
@@ -95,39 +94,5 @@ public class RepairApi implements Area {
             }
         }
         throw ApiException.fail("报修单不存在");
-    }
-
-    private static int maxDays(String dateType) {
-        switch (dateType) {
-            case "TODAY":
-                return 1;
-            case "HEBDOMAD":
-                return 7;
-            case "MONTH":
-                return 30;
-            default:
-                return Integer.MAX_VALUE;
-        }
-    }
-
-    private static String date(JSONObject r) {
-        return LocalDate.now().minusDays(r.getIntValue("daysAgo")) + " " + r.getString("time");
-    }
-
-    /** The rows of the requested page (pageIndex from 1, pageSize 10 by default). */
-    static <T> List<T> page(Request req, List<T> all) {
-        int size = Math.max(1, req.intValue("pageSize", 10));
-        int from = (Math.max(1, req.intValue("pageIndex", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    /** RepairHomeBeanRes {list, pageIndex, totalPage}. */
-    static JSONObject pageAnswer(Request req, JSONArray rows, int total) {
-        int size = Math.max(1, req.intValue("pageSize", 10));
-        JSONObject res = new JSONObject(true);
-        res.put("list", rows);
-        res.put("pageIndex", Math.max(1, req.intValue("pageIndex", 1)));
-        res.put("totalPage", (total + size - 1) / size);
-        return res;
     }
 }

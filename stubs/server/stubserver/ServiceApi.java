@@ -47,13 +47,13 @@ public class ServiceApi implements Area {
         String servicesType = req.str("servicesType");
         String title = req.str("title").trim();
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : NoticeApi.sortedByDate(state.list("services"))) {
+        for (JSONObject o : Listing.sortedByDate(state.list("services"))) {
             if ((servicesType.isEmpty() || servicesType.equals(o.getString("state")))
-                    && NoticeApi.inRange(req.str("dateType"), o) && o.getString("title").contains(title)) {
+                    && Listing.inRange(req.str("dateType"), o) && o.getString("title").contains(title)) {
                 rows.add(row(o));
             }
         }
-        return NoticeApi.page(req, rows);
+        return Listing.page(req, rows);
     }
 
     /** {id: serviceId, typeId} -> RepairHomeBeanRes {detail}. */
@@ -134,7 +134,7 @@ public class ServiceApi implements Area {
         }
         row.put("stateName", stateName(o.getString("state")));
         row.put("imageAddress", state.url(o.getString("imageAddress")));
-        row.put("createTime", NoticeApi.dateOf(o));
+        row.put("createTime", Listing.dateOf(o));
         return row;
     }
 
