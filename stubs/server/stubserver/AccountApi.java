@@ -96,11 +96,7 @@ public class AccountApi implements Area {
 
     /** {id: staffId, registrationId, deviceType} + login fields -> no result; kept on the staff member. */
     Object saveRegistrationId(Request req) {
-        Staff me = req.staff();
-        String id = req.str("id").trim();
-        if (!id.isEmpty() && !id.equals(me.id)) {
-            throw ApiException.fail("无权操作");
-        }
+        Staff me = self(req);
         me.registrationId = req.str("registrationId");
         me.deviceType = req.str("deviceType");
         return null;
@@ -145,11 +141,7 @@ public class AccountApi implements Area {
      * listener reads none); the name and the image are stored, and queryDetails answers them.
      */
     Object update(Request req) {
-        Staff me = req.staff();
-        String id = req.str("id").trim();
-        if (!id.isEmpty() && !id.equals(me.id)) {
-            throw ApiException.fail("无权操作");
-        }
+        Staff me = self(req);
         me.name = req.need("name");
         Multipart.Part file = req.file("files");
         if (file != null && file.data.length > 0) {
@@ -221,5 +213,15 @@ public class AccountApi implements Area {
         bean.put("imageAddress", state.url(s.imageAddress));
         bean.put("communityId", s.communityId);
         return bean;
+    }
+
+    /** The logged-in staff member, who may change only their own record (an "id" other than theirs is refused). */
+    private Staff self(Request req) {
+        Staff me = req.staff();
+        String id = req.str("id").trim();
+        if (!id.isEmpty() && !id.equals(me.id)) {
+            throw ApiException.fail("无权操作");
+        }
+        return me;
     }
 }

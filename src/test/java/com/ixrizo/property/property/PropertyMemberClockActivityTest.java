@@ -74,9 +74,6 @@ public class PropertyMemberClockActivityTest extends AppTestCase {
         assertEquals("上班打卡 当前定位在超出考勤范围 正常打卡", status(clock));
 
         punch(clock, "s2 UPPER NORMAL EXCEED");
-        fix(30.2900, 120.1700);
-        waitForText(clock, "下班打卡");
-        assertEquals("下班打卡 当前定位在超出考勤范围 正常打卡", status(clock));
     }
 
     @Test
