@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPushInterface class of the JPush SDK, written for this project from the app's calls (not
- * the SDK's code). No push service is built: it only gives the registration id the app sends to its server.
+ * the SDK's code). No push service is built: it only gives the registration id the app sends to its server and
+ * the names of the broadcast that the push service sends when a notification is opened (a run sends it itself).
  */
 package cn.jpush.android.api;
 
@@ -13,6 +14,11 @@ import java.security.MessageDigest;
 import java.util.UUID;
 
 public final class JPushInterface {
+
+    /** The push service's broadcast when the user opens one of its notifications. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** Extra of that broadcast: the message's custom fields as one JSON string. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ID = "registration_id";

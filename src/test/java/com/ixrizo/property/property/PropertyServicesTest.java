@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,10 +89,17 @@ public class PropertyServicesTest extends AppTestCase {
         return detail;
     }
 
-    /** The route a push message takes (nothing in the app starts it): extras id, typeId and a state other than "1". */
+    /** The push service's part: the opened-notification broadcast whose custom fields name a waiting order. */
     private PropertyDetailActivity pushedOrder(String serviceId, String typeId) {
-        return showDetail(new Intent(app, PropertyDetailActivity.class)
-                .putExtra("id", serviceId).putExtra("typeId", typeId).putExtra("state", "0"));
+        JSONObject fields = new JSONObject();
+        fields.put("id", serviceId);
+        fields.put("typeId", typeId);
+        fields.put("state", "0");
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, fields.toJSONString()));
+        idle();
+        return showDetail(shadowOf(app).getNextStartedActivity());
     }
 
     private void tap(PropertyDetailActivity detail, int id) {
@@ -182,11 +191,13 @@ public class PropertyServicesTest extends AppTestCase {
         loginAs("zhangwei", "123456");
         PropertyDetailActivity repair = pushedOrder("sv01", "1");
         assertEquals(View.VISIBLE, visibility(repair, R.id.iv_location));
+        assertEquals("抢单", text(repair, R.id.tv_qiang));
         assertEquals(View.GONE, visibility(repair, R.id.btn_finish));
         tap(repair, R.id.tv_qiang);
         waitUntil(() -> visibility(repair, R.id.btn_finish) == View.VISIBLE);
         assertEquals("抢单成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("s1", order("sv01").getString("staffId"));
+        assertEquals("IN_SERVICE", order("sv01").getString("state"));
         assertEquals(View.GONE, visibility(repair, R.id.tv_qiang));
         assertEquals("报修完成", text(repair, R.id.btn_finish));
         tap(repair, R.id.btn_finish);
