@@ -1,7 +1,8 @@
 // Stand-in for the app's real server (which cannot be had), written for the tests and the start.
 // Account endpoints of UserService: login, the staff member's profile, logout, the app configuration, the
 // push registration id, register, password change, profile update and the version check. Avatars (the
-// uploaded ones, and the seed's in stubs/server/files/avatar/) are served back under /files/avatar/.
+// uploaded ones, and the seed's in stubs/server/files/avatar/) are served back under /files/avatar/, and the
+// update download (a placeholder file in stubs/server/files/apk/, named by the seed's appVersion.url) under /files/apk/.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +17,7 @@ import java.util.Map;
 
 public class AccountApi implements Area {
 
-    /** Images of the seed's staff (their imageAddress), next to seed.json. */
+    /** Images of the seed's staff (their imageAddress) and the update download, next to seed.json. */
     static final String FILES = "stubs/server/files";
 
     private final State state;
@@ -38,7 +39,8 @@ public class AccountApi implements Area {
                 .post("v1/owner/updPassword", this::updPassword)
                 .post("v1/propertyOwner/update", this::update)
                 .post("v1/owner/checkVersion", this::checkVersion)
-                .raw("/files/avatar/", this::serveFile);
+                .raw("/files/avatar/", this::serveFile)
+                .raw("/files/apk/", this::serveFile);
     }
 
     /** {account, password, equipmentNo} -> LoginBean {staffId, userId, communityId, token, account}. */
@@ -152,7 +154,7 @@ public class AccountApi implements Area {
         return null;
     }
 
-    /** GET /files/avatar/...: an image stored by update as it was uploaded, or a seed image of FILES. */
+    /** GET /files/avatar/... or /files/apk/...: an image stored by update as it was uploaded, or a file of FILES. */
     void serveFile(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Multipart.Part file = files.get(path);
@@ -160,7 +162,8 @@ public class AccountApi implements Area {
         if (file != null) {
             Router.send(ex, 200, file.contentType == null ? "image/jpeg" : file.contentType, file.data);
         } else if (!path.contains("..") && seedFile.isFile()) {
-            Router.send(ex, 200, "image/png", Files.readAllBytes(seedFile.toPath()));
+            String type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
+            Router.send(ex, 200, type, Files.readAllBytes(seedFile.toPath()));
         } else {
             Router.send(ex, 404, "text/plain; charset=utf-8", "no such file".getBytes(StandardCharsets.UTF_8));
         }

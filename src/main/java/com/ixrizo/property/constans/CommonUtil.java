@@ -1,5 +1,6 @@
 package com.ixrizo.property.constans;
 
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.ixrizo.property.MApplication;
@@ -7,10 +8,10 @@ import com.ixrizo.property.common.config.BaseConfig;
 
 /**
  * <pre>
- *     desc   : 服务器地址：优先用应用配置接口下发并保存的地址
+ *     desc   : 服务器地址：优先用应用配置接口下发并保存的地址；保存的地址变化时两个页面地址随之更新
  * </pre>
  */
-public class CommonUtil {
+public class CommonUtil implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private static CommonUtil instance;
 
@@ -44,5 +45,13 @@ public class CommonUtil {
             base = BaseConfig.ROOT_SERVER_API.substring(0, BaseConfig.ROOT_SERVER_API.length() - "api/".length());
         }
         return base.endsWith("/") ? base : base + "/";
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (BaseConfig.BASE.equals(key)) {
+            PRIVATE_URL = getBaseUrl() + "privacy.html";
+            USER_URL = getBaseUrl() + "agreement.html";
+        }
     }
 }

@@ -37,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Staff;
@@ -174,13 +176,18 @@ public class MineTabTest extends AppTestCase {
         ReflectionHelpers.setStaticField(UserInfoManager.class, "manager", null);
         app.onCreate();
 
-        HomeActivity home = launchHome();
+        ActivityController<HomeActivity> tabs = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle(300);
+        HomeActivity home = tabs.get();
         View mine = openMine(home);
         assertEquals("张伟", text(mine, R.id.tv_name));
 
         tap(mine.findViewById(R.id.tv_exist)); // needs the token on the server
         waitUntil(() -> LekaUtils.CURR_USER == null);
         next(home, LoginActivity.class);
+        tabs.pause().resume(); // back from the login screen: the Mine tab shows the guest
+        assertEquals("游客", text(mine, R.id.tv_name));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_exist).getVisibility());
         assertNull(UserManager.sharedInstance().getCurrentLoginUser(app));
         synchronized (server.state()) {
             assertNull(server.state().staffByToken(token));
@@ -245,7 +252,6 @@ public class MineTabTest extends AppTestCase {
     private void latestVersion(String version) {
         synchronized (server.state()) {
             server.state().object("appVersion").put("version", version);
-            server.state().object("appVersion").put("url", "files/apk/property-" + version + ".apk");
         }
     }
 
@@ -256,7 +262,7 @@ public class MineTabTest extends AppTestCase {
     }
 
     @Test
-    public void versionCheckOffersTheNewerVersionsDownloadOrSaysItIsTheLatest() {
+    public void versionCheckOffersTheNewerVersionsDownloadOrSaysItIsTheLatest() throws IOException {
         loginAs("zhangwei", "123456");
         HomeActivity home = launchHome();
         latestVersion("1.0.10");
@@ -266,7 +272,9 @@ public class MineTabTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
-        assertEquals(server.baseUrl() + "files/apk/property-1.0.10.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        String download = shadowOf(shadowOf(dm).getRequest(0)).getUri().toString();
+        assertEquals(server.baseUrl() + "files/apk/property-1.0.4.apk", download); // the seed's url
+        assertEquals(200, ((HttpURLConnection) new URL(download).openConnection()).getResponseCode());
 
         latestVersion("1.0.4");
         tap(home.findViewById(R.id.rbHome));

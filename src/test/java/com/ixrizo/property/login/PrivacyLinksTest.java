@@ -2,11 +2,12 @@ package com.ixrizo.property.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.ixrizo.property.AppTestCase;
 import com.ixrizo.property.R;
-import com.ixrizo.property.constans.CommonUtil;
+import com.ixrizo.property.common.config.BaseConfig;
 import com.ixrizo.property.home.PensionWebViewActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login screen's privacy and user-agreement links open their pages in the web page viewer. */
+/** The login screen's privacy and user-agreement links open their pages, at the stored server address, in the web page viewer. */
 public class PrivacyLinksTest extends AppTestCase {
 
     private void opens(LoginActivity login, int link, String title, String url) {
@@ -32,10 +33,16 @@ public class PrivacyLinksTest extends AppTestCase {
     }
 
     @Test
-    public void privacyAndAgreementLinksOpenTheirPages() {
+    public void privacyAndAgreementLinksOpenTheirPagesAtTheStoredServerAddress() {
+        final String stored = server.baseUrl().replace("127.0.0.1", "localhost");
+        synchronized (server.state()) {
+            server.state().object("appConfig").put("propertyBasePath", stored);
+        }
+        launchHome(); // the app config stores the new address after the first requests
+        waitUntil(() -> stored.equals(PreferenceManager.getDefaultSharedPreferences(app).getString(BaseConfig.BASE, null)));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        opens(login, R.id.tv_private, "隐私政策", CommonUtil.PRIVATE_URL);
-        opens(login, R.id.tv_user, "用户协议", CommonUtil.USER_URL);
+        opens(login, R.id.tv_private, "隐私政策", stored + "privacy.html");
+        opens(login, R.id.tv_user, "用户协议", stored + "agreement.html");
     }
 }

@@ -84,6 +84,9 @@ public class MineFragment extends LeKaFragment<LoginView, LoginPresenterImpl> im
         super.onResume();
         if (!isHidden() && LekaUtils.CURR_USER != null) {
             onHiddenChanged(false); // back on this tab, e.g. from the login screen: show the staff member
+        } else if (!isHidden()) {
+            tvExist.setVisibility(View.GONE); // back after a logout: the guest, without asking to log in again
+            tvName.setText("游客");
         }
     }
 
