@@ -18,12 +18,16 @@ public class CommonUtil implements SharedPreferences.OnSharedPreferenceChangeLis
     /**
      * 隐私政策页面
      */
-    public static String PRIVATE_URL = getIntance().getBaseUrl() + "privacy.html";
+    public static String PRIVATE_URL;
 
     /**
      * 用户协议页面
      */
-    public static String USER_URL = getIntance().getBaseUrl() + "agreement.html";
+    public static String USER_URL;
+
+    static {
+        getIntance().onSharedPreferenceChanged(null, BaseConfig.BASE);
+    }
 
     private CommonUtil() {
     }
@@ -50,8 +54,9 @@ public class CommonUtil implements SharedPreferences.OnSharedPreferenceChangeLis
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (BaseConfig.BASE.equals(key)) {
-            PRIVATE_URL = getBaseUrl() + "privacy.html";
-            USER_URL = getBaseUrl() + "agreement.html";
+            String base = getBaseUrl();
+            PRIVATE_URL = base + "privacy.html";
+            USER_URL = base + "agreement.html";
         }
     }
 }
