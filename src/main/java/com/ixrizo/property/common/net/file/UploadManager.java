@@ -36,7 +36,7 @@ public class UploadManager {
 
     }
 
-    private static UploadManager manager;
+    private static volatile UploadManager manager;
     /**
      * 默认执行上传任务的线程数
      */
@@ -115,8 +115,9 @@ public class UploadManager {
 
         List<FileUploadTask> tasks = new ArrayList<>();
 
-        // 全部提交完之前不统计总进度（countProgress同样锁curr()），以免先完成的任务提前触发onUploadAll
-        synchronized (curr()) {
+        // 全部提交完之前不统计总进度（countProgress同样锁此页面的stack），以免先完成的任务提前触发onUploadAll
+        final ThreadTaskStackBean stack = curr();
+        synchronized (stack) {
             for (BaseUploadLocalBean bean : list) {
                 Future<FileUploadTask> future;
                 FileUploadTask task = new FileUploadTask(bean, uploadType);
@@ -136,12 +137,12 @@ public class UploadManager {
 
                     @Override
                     public void finished(FileUploadTask fileUploadTask, List<FileBean> list) {
-                        countProgress(fileUploadTask, true);
+                        countProgress(stack, fileUploadTask, true);
                     }
 
                     @Override
                     public void error(FileUploadTask fileUploadTask, FileConfig.UPLOAD_ERR upload_err) {
-                        countProgress(fileUploadTask, false);
+                        countProgress(stack, fileUploadTask, false);
                     }
 
                     @Override
@@ -238,21 +239,19 @@ public class UploadManager {
 
 
     /**
-     * 更新总进度,在每个文件上传成功或失败后调用
+     * 更新总进度,在每个文件上传成功或失败后调用（回调线程不在页面中，故由提交时的页面传入bean）
      * @param task
      * @param isSucc
      */
-    private void countProgress(FileUploadTask task, boolean isSucc) {
-        synchronized (curr()) {
-            add2Result(task, isSucc);
-
-            ThreadTaskStackBean bean = curr();
+    private void countProgress(ThreadTaskStackBean bean, FileUploadTask task, boolean isSucc) {
+        synchronized (bean) {
+            add2Result(bean, task, isSucc);
 
             if (bean != null && bean.getFinishedTaskList().size() + bean.getErrTaskList().size() == bean.getTotalTaskList().size()) {
                 //全部完成
                 if (bean.getMutiListener() != null) {
                     bean.getMutiListener().onUploadAll();
-                    setUploadAll(true);//此处可能会有线程异步问题
+                    bean.setUploadAll(true);//此处可能会有线程异步问题
                 }
             }
         }
@@ -277,14 +276,14 @@ public class UploadManager {
      * 将处理完成的任务区分后添加到对应队列,并更新上传状态
      * @param task
      */
-    private void add2Result(FileUploadTask task, boolean isSucc) {
+    private void add2Result(ThreadTaskStackBean bean, FileUploadTask task, boolean isSucc) {
         if (task == null) {
             return;
         }
         if (isSucc) {
-            curr().addSuc(task);
+            bean.addSuc(task);
         } else {
-            curr().addFail(task);
+            bean.addFail(task);
         }
     }
 
@@ -404,6 +403,16 @@ public class UploadManager {
     }
 
     private String getCurrCallerName() {
-        return Thread.currentThread().getStackTrace()[2].getClassName();
+        // 调用栈中本类的帧之后第一个类即调用的页面，内部类（如页面的点击监听）归入其外部类
+        boolean inManager = false;
+        for (StackTraceElement element : Thread.currentThread().getStackTrace()) {
+            String page = element.getClassName().split("\\$")[0];
+            if (page.equals(UploadManager.class.getName())) {
+                inManager = true;
+            } else if (inManager) {
+                return page;
+            }
+        }
+        return null;
     }
 }

@@ -84,6 +84,8 @@ public class UploadManagerTest extends AppTestCase {
         for (JSONObject u : uploads().toJavaList(JSONObject.class)) {
             assertTrue(paths.contains(u.getString("path")) && u.getString("module").equals("repair"));
         }
+        OtherPage.leave(); // another page clears its own tasks, not these
+        assertTrue(manager.isUploadAll() && manager.getNetFilePath(beans).size() == 2);
         manager.removeTask(manager.getTaskById(beans.get(0).taskId));
         assertEquals(1, manager.getNetFilePath(beans).size());
     }
@@ -170,5 +172,12 @@ public class UploadManagerTest extends AppTestCase {
         synchronized (server.state()) {
             return (JSONArray) server.state().list("uploads").clone();
         }
+    }
+}
+
+/** A second page of the app: its upload tasks are kept apart from UploadManagerTest's. */
+class OtherPage {
+    static void leave() {
+        UploadManager.sharedInstance().removeAllTask();
     }
 }

@@ -82,7 +82,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>,FileConfig,I
                                     task.setNetFile(response.body().result.getFiles().get(0));
                                 }
                                  task.setUploadStatus(STATUS_UPLOAD.SUCCESS);
-                                 task.notifyFinished(response.body().result.getFiles());
+                                 task.notifyFinished(response.body().result != null ? response.body().result.getFiles() : null);
                                  FileUtil.clearLocalCompressImg(localPath);
                              }
 
