@@ -152,12 +152,22 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
                 homeFragment,repairFragment,payChargeFragment,mineFragment
         };
 
+        // Recreated (e.g. after a rotation): the four restored fragments and the shown one are kept,
+        // and no new ones are added over them.
+        if (getSupportFragmentManager().findFragmentByTag("3") != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                currentTabIndex = fragments[i].isHidden() ? currentTabIndex : i;
+            }
+            return;
+        }
+
         // All four fragments are added in one transaction and three are hidden, so later tab
         // switches only toggle visibility and each fragment keeps its state.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_driver,homeFragment)
-                .add(R.id.fragment_container_driver,repairFragment)
-                .add(R.id.fragment_container_driver,payChargeFragment)
-                .add(R.id.fragment_container_driver,mineFragment)
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_driver,homeFragment,"0")
+                .add(R.id.fragment_container_driver,repairFragment,"1")
+                .add(R.id.fragment_container_driver,payChargeFragment,"2")
+                .add(R.id.fragment_container_driver,mineFragment,"3")
                 .hide(payChargeFragment)
                 .hide(mineFragment)
                 .hide(repairFragment)

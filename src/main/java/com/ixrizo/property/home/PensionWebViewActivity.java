@@ -69,7 +69,7 @@ public class PensionWebViewActivity extends LeKaActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel")) {
+                if (url.substring(url.lastIndexOf("/") + 1).startsWith("tel:")) {
                     // The text after the last slash becomes the intent's URI; for example
                     // "a/b/tel:12345" gives "tel:12345".
                     String pho = url.substring(url.lastIndexOf("/") + 1);

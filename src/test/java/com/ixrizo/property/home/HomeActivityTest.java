@@ -14,10 +14,12 @@ import com.ixrizo.property.R;
 import com.ixrizo.property.common.config.BaseConfig;
 import com.ixrizo.property.common.utils.LekaUtils;
 import com.ixrizo.property.home.fragment.HomeFragment;
+import com.ixrizo.property.home.fragment.PayChargeFragment;
 import com.ixrizo.property.home.fragment.RepairFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,6 +64,15 @@ public class HomeActivityTest extends AppTestCase {
         waitUntil(() -> shown(home) instanceof RepairFragment);
         home.findViewById(R.id.rbHome).performClick();
         waitUntil(() -> shown(home) instanceof HomeFragment);
+        // recreated on the Charge tab (a rotation): the four restored fragments, Charge still shown
+        ActivityController<HomeActivity> rotated = Robolectric.buildActivity(HomeActivity.class).setup();
+        rotated.get().findViewById(R.id.rbCharge).performClick();
+        HomeActivity again = rotated.recreate().get();
+        settle(300);
+        assertEquals(4, again.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(again) instanceof PayChargeFragment);
+        again.findViewById(R.id.rbHome).performClick();
+        waitUntil(() -> shown(again) instanceof HomeFragment);
 
         shadowOf(home).clearNextStartedActivities(); // the permission request
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -72,6 +83,12 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(ad1.getString("title"), ((TextView) web.findViewById(R.id.tv_comment_title)).getText());
         com.tencent.smtt.sdk.WebView x5 = web.findViewById(R.id.wb_pension);
         assertEquals(page.getStringExtra("url"), shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+        // a link loads in the page, also with "tel" in its words; one ending in tel:NUMBER dials
+        android.webkit.WebView shown = (android.webkit.WebView) x5.getView();
+        shadowOf(shown).getWebViewClient().shouldOverrideUrlLoading(shown, server.baseUrl() + "hotel/tell.html");
+        assertEquals(server.baseUrl() + "hotel/tell.html", shadowOf(shown).getLastLoadedUrl());
+        shadowOf(shown).getWebViewClient().shouldOverrideUrlLoading(shown, server.baseUrl() + "call/tel:10086");
+        assertEquals("tel:10086", shadowOf(web).getNextStartedActivity().getDataString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("暂无信息", ShadowToast.getTextOfLatestToast());
