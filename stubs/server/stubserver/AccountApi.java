@@ -104,7 +104,7 @@ public class AccountApi implements Area {
         return null;
     }
 
-    /** {account, password, name, sex} (no login) -> no result; a new staff account of the community. */
+    /** multipart {account, password, name, sex, files: the avatar} (no login) -> no result; a new staff account of the community. */
     Object registerStaff(Request req) {
         String account = req.need("account");
         req.need("password");
@@ -122,6 +122,7 @@ public class AccountApi implements Area {
         s.role = "";
         s.communityId = state.community.getString("id");
         s.imageAddress = "";
+        storeAvatar(s, req);
         state.staff.add(s);
         return null;
     }
@@ -145,13 +146,18 @@ public class AccountApi implements Area {
     Object update(Request req) {
         Staff me = self(req);
         me.name = req.need("name");
+        storeAvatar(me, req);
+        return null;
+    }
+
+    /** A non-empty "files" part becomes the staff member's avatar, served under files/avatar/. */
+    private void storeAvatar(Staff s, Request req) {
         Multipart.Part file = req.file("files");
         if (file != null && file.data.length > 0) {
             String name = file.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-            me.imageAddress = "files/avatar/" + state.newId(me.id + "-") + "-" + name;
-            files.put("/" + me.imageAddress, file);
+            s.imageAddress = "files/avatar/" + state.newId(s.id + "-") + "-" + name;
+            files.put("/" + s.imageAddress, file);
         }
-        return null;
     }
 
     /** GET /files/avatar/... or /files/apk/...: an image stored by update as it was uploaded, or a file of FILES. */

@@ -78,7 +78,7 @@ public class RegisterActivity extends LeKaActivity<LoginView, LoginPresenterImpl
                     toast("请输入性别");
                     return;
                 }
-                presenter.toRegister(edAccount.getText().toString(), edPwd.getText().toString(), edGender.getText().toString());
+                presenter.toRegister(edAccount.getText().toString(), edPwd.getText().toString(), edGender.getText().toString(), imagePic);
                 break;
             case R.id.img_avatar:
                 selectImageIcon();

@@ -139,7 +139,7 @@ public class UserCallManager {
         return HttpManager.getInstance().req(UserService.class).propertyNoticeQuery( LekaUtils.convertToRequestMapToJsonBody(lekaRequestModel.getFinalRequestMap()));
     }
 
-    public static Call register(String phone , String password , String sex){
+    public static Call register(String phone , String password , String sex, String imagePath){
         Map<String,String> params = new HashMap<>();
         params.put("account",phone);
         params.put("password",password);
@@ -149,7 +149,14 @@ public class UserCallManager {
         } else {
             params.put("sex","MAN");
         }
-        return HttpManager.getInstance().req(UserService.class).register( LekaUtils.convertToRequestMapToJsonBody(params));
+        // sent as multipart with the chosen avatar as its "files" part, like getSavePersonInfoCall
+        Map<String, RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            parts.put(param.getKey(), LekaUtils.convertToRequestBody(param.getValue()));
+        }
+        File imgFile = new File(imagePath);
+        parts.put("files\"; filename=\"" + imgFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), imgFile));
+        return HttpManager.getInstance().req(UserService.class).register(parts);
     }
     public static Call getPropertyMemberClockCall(String lat , String lng){
         LekaRequestModel lekaRequestModel = new LekaRequestModel();

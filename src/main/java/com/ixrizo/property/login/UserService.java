@@ -66,8 +66,9 @@ public interface UserService {
 
     @POST("v1/propertyNotice/query")
     Call<BaseResponseModel<RepairHomeBeanRes>> propertyNoticeQuery(@Body RequestBody requestMap);
+    @Multipart
     @POST("v1/personnel/save")
-    Call<BaseResponseModel<RootResponseModel>> register(@Body RequestBody requestMap);
+    Call<BaseResponseModel<RootResponseModel>> register(@PartMap Map<String, RequestBody> params);
 
     @POST("v1/property/getSignIn")
     Call<BaseResponseModel<StaffCardBean>> getPropertyMemberClock(@Body RequestBody requestMap);

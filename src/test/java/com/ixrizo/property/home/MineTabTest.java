@@ -127,6 +127,7 @@ public class MineTabTest extends AppTestCase {
         loginAs("wangfang", "abc123");
         synchronized (server.state()) {
             assertEquals("WOMAN", server.state().staffByToken(LekaUtils.CURR_USER.getToken()).sex);
+            assertTrue(server.state().staffByToken(LekaUtils.CURR_USER.getToken()).imageAddress.startsWith("files/avatar/"));
         }
     }
 

@@ -11,7 +11,7 @@ public abstract class LoginPresenter<V extends IBaseView> extends BasePresenter<
 
     public abstract void checkUpdateVersion();
 
-    public abstract void toRegister(String mUcode, String mMobile, String mCode);
+    public abstract void toRegister(String mUcode, String mMobile, String mCode, String avatarPath);
 
     public abstract void existLogin();
 

@@ -210,8 +210,8 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
     }
 
     @Override
-    public void toRegister(final String account, final String password, final String sex) {
-        mineUnit = new BeanNetUnit<String>().setCall(UserCallManager.register(account, password, sex)).request(new NetBeanListener<String>() {
+    public void toRegister(final String account, final String password, final String sex, final String avatarPath) {
+        mineUnit = new BeanNetUnit<String>().setCall(UserCallManager.register(account, password, sex, avatarPath)).request(new NetBeanListener<String>() {
             @Override
             public void onSuc(String obj) {
                 v.toast("注册成功");
@@ -240,7 +240,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        toRegister(account, password, sex);
+                        toRegister(account, password, sex, avatarPath);
                     }
                 };
                 v.dialogShowNetError(onError, null);
@@ -253,7 +253,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        toRegister(account, password, sex);
+                        toRegister(account, password, sex, avatarPath);
                     }
                 };
                 v.dialogShowSystemError(LekaUtils.getErrMsg(id, msg), onError, null);
