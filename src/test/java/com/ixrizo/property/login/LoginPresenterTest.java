@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -73,6 +75,10 @@ public class LoginPresenterTest extends AppTestCase {
         assertEquals("s1", UserManager.sharedInstance().getCurrentLoginUser(app).getStaffId());
         // the profile request needs the token: its answer is the logged-in staff member
         assertEquals("张伟", ((com.ixrizo.property.login.bean.UserInfoBean) args.get(4)[0]).getName());
+        // neither the token nor the typed password reaches the system log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token) || item.msg.contains("123456"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixrizo.property.common.net.convertor;
 
 import com.alibaba.fastjson.JSON;
+import com.jalsarex.rootlibs.config.ApplicationConfig;
 import com.jalsarex.rootlibs.utils.LogUtils;
 
 import java.io.IOException;
@@ -28,7 +29,9 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         //首先拿到返回值字符串,作解析用,在打印log时,只能访问一次,多次访问会报错
         String json = value.string();
         T info = null;
-        LogUtils.e(json);
+        if (ApplicationConfig.DEVELOP_DEBUG_MODE) { // 应答里有登录token，只在调试模式打印
+            LogUtils.e(json);
+        }
         if (json != null && !"".equals(json)) {
             if (type != String.class) {//类型解析
                 info = (T) JSON.parseObject(json, type);

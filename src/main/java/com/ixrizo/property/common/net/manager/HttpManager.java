@@ -91,7 +91,7 @@ public class HttpManager {
             slContext = SSLContext.getInstance("SSL");
             slContext.init(null, null, new SecureRandom());
             final SSLSocketFactory slSocketFactory = slContext.getSocketFactory();
-            final HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+            final HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC; // 只记请求行和状态，不记token头和请求体
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
