@@ -103,11 +103,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Position of the item in the list, or -1. The list is flat, so each item is its own parent. */
-    public int getParentPosition(@NonNull T item) {
-        return mData.indexOf(item);
-    }
-
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

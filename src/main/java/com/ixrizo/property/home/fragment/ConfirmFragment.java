@@ -136,6 +136,7 @@ public class ConfirmFragment extends LeKaFragment<HomeRepairView, HomeRepairPres
     public void onEvent(EventNoticeBean event) {
         if(event.getTypeId() == 16392){
             mTitle = event.getMsg();
+            pageIndex = 1;
             loadData(true, 1);
         }
     }

@@ -37,7 +37,7 @@ public class RepairDetailAdapter extends BaseQuickAdapter<RepairDetailBean.Image
             @Override
             public void onClick(View v) {
                 PictureSelector.create((Activity) mContext).themeStyle(R.style.picture_default_style).
-                        openExternalPreview(getParentPosition(item), medias);
+                        openExternalPreview(data.indexOf(item), medias);
             }
         });
     }
