@@ -162,6 +162,12 @@ public class PropertyMemberClockActivity extends LeKaActivity<PropertyMemberCloc
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        LocationUtils.getInstance().startLocalService();
+    }
+
+    @Override
     protected void onDestroy() {
 
         LocationUtils.getInstance().stopLocalService();

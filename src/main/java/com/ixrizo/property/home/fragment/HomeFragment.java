@@ -113,11 +113,11 @@ public class HomeFragment extends LeKaFragment<IHomeView, HomeImpl> implements I
 
     @Override
     public void getHomeData(List<HomeBean.AdvertisementsBean> advertisements) {
+        data.clear();
         if (!CollectionUtil.isEmpty(advertisements)){
-            data.clear();
             data.addAll(advertisements);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -51,7 +51,7 @@ public class UserInfoManager implements UserConfig {
         if (StringUtil.isEmpty(UserManager.sharedInstance().getUserCode(context))) {
             return null;
         } else {
-            return mUser;
+            return getCurrentLoginUserInfo(context);
         }
 
     }

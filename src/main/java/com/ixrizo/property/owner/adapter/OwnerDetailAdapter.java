@@ -33,6 +33,7 @@ public class OwnerDetailAdapter extends BaseQuickAdapter<RepairHomeBean, BaseVie
                 mTime.setText(item.getDateTime());
                 mContent.setText(item.getContextStr());
             }else if (recordType.equals("ACCESS_CONTROL")){
+                mTime.setText("");
                 mContent.setText(item.getDateTime());
                 imageView.setVisibility(View.GONE);
             }else {

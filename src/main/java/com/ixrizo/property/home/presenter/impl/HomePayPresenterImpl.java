@@ -21,6 +21,7 @@ import java.util.List;
 public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
 
     private BeanNetUnit homePayUnit;
+    private BeanNetUnit sendNoticeUnit;
     private List<RepairHomeBean> mData = new ArrayList<>();
     private boolean isRefresh;
 
@@ -36,6 +37,9 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
                     @Override
                     public void onSuc(RepairHomeBeanRes res) {
                         if (CollectionUtil.isEmpty(res.getList())) {
+                            if (isRefresh) {
+                                mData.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -118,7 +122,7 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
 
     @Override
     public void homePaySendNoPayData(final String registrationIds) {
-        homePayUnit = new BeanNetUnit<RepairHomeBeanRes>()
+        sendNoticeUnit = new BeanNetUnit<RepairHomeBeanRes>()
                 .setCall(UserCallManager.getPropertySendTongZhiCall(registrationIds))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
                     @Override
@@ -180,6 +184,6 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
 
     @Override
     public void cancelBiz() {
-        cancelRequest(homePayUnit);
+        cancelRequest(homePayUnit, sendNoticeUnit);
     }
 }

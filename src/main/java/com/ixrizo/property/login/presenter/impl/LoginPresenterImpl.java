@@ -25,6 +25,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
     private BeanNetUnit loginUnit;
     private BeanNetUnit mineUnit;
     private BeanNetUnit jpushUnit;
+    private BeanNetUnit versionUnit;
 
     @Override
     public void loginByPassword(final boolean autoLogin, final String username, final String validationCode) {
@@ -148,7 +149,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
     @Override
     public void checkUpdateVersion() {
-        mineUnit = new BeanNetUnit<String>().setCall(UserCallManager.getCheckVersionCall()).request(new NetBeanListener<String>() {
+        versionUnit = new BeanNetUnit<String>().setCall(UserCallManager.getCheckVersionCall()).request(new NetBeanListener<String>() {
             @Override
             public void onSuc(String obj) {
                 v.checkVersion(obj);
@@ -428,7 +429,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
     @Override
     public void cancelBiz() {
         // jpushUnit is left to finish: the login screen sends the push id as it closes
-        cancelRequest(loginUnit, mineUnit);
+        cancelRequest(loginUnit, mineUnit, versionUnit);
     }
 
 

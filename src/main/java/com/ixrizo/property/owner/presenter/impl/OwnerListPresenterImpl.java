@@ -37,7 +37,9 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                     @Override
                     public void onSuc(RepairHomeBeanRes data) {
                         if (CollectionUtil.isEmpty(data.getList())) {
-
+                            if (isRefresh) {
+                                mData.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -131,7 +133,9 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                     @Override
                     public void onSuc(RepairHomeBeanRes data) {
                         if (CollectionUtil.isEmpty(data.getList())) {
-
+                            if (isRefresh) {
+                                mData.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -287,7 +291,9 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                     @Override
                     public void onSuc(RepairHomeBeanRes data) {
                         if (CollectionUtil.isEmpty(data.getList())) {
-
+                            if (isRefresh) {
+                                mData.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -346,6 +352,8 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                                     ownerEntryListPassword(isRefresh, pageIndex);
                                 }
                             });
+                        } else {
+                            v.toast(context.getString(R.string.common_neterror_exc));
                         }
                     }
 

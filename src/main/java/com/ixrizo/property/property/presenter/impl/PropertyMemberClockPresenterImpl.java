@@ -14,6 +14,7 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 public class PropertyMemberClockPresenterImpl extends PropertyMemberClockPresenter<PropertyMemberClockView> {
 
     private BeanNetUnit propertyNoticeUnit;
+    private BeanNetUnit clockUnit;
 
     @Override
     public void propertyMemberClockData(final String lat, final String longitude) {
@@ -81,7 +82,7 @@ public class PropertyMemberClockPresenterImpl extends PropertyMemberClockPresent
     @Override
     public void propertyMemberClickData(final String lat, final String longitude, final String rangeType, final String type, final String state, final String content) {
 
-        propertyNoticeUnit = new BeanNetUnit<String>()
+        clockUnit = new BeanNetUnit<String>()
                 .setCall(UserCallManager.getPropertyMemberClickCall(lat, longitude, rangeType, type, state, content))
                 .request(new NetBeanListener<String>() {
                     @Override
@@ -138,7 +139,7 @@ public class PropertyMemberClockPresenterImpl extends PropertyMemberClockPresent
 
     @Override
     public void cancelBiz() {
-        cancelRequest(propertyNoticeUnit);
+        cancelRequest(propertyNoticeUnit, clockUnit);
     }
 
 

@@ -33,11 +33,16 @@ public class PropertyNoticePresenterImpl extends PropertyNoticePresenter<Propert
                     @Override
                     public void onSuc(RepairHomeBeanRes data) {
                         if (CollectionUtil.isEmpty(data.getList())) {
-                            v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
-                                @Override
-                                public void onRetry() {
-                                }
-                            });
+                            if (isRefresh) {
+                                notices.clear();
+                                v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+                                    @Override
+                                    public void onRetry() {
+                                    }
+                                });
+                            } else {
+                                v.onLoadAll();
+                            }
                         } else {
                             if (isRefresh) {
                                 notices.clear();
