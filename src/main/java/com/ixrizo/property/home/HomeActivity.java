@@ -63,7 +63,8 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
     private Fragment mineFragment;
 
     /**
-     * Starts at 0, the home fragment that initFragment already shows.
+     * Starts at 0, the home fragment that initFragment already shows; after a recreate
+     * initFragment sets it to the restored tab that is shown.
      */
     private int currentTabIndex;
     private FragmentTransaction trx;

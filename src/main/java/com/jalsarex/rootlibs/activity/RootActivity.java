@@ -635,11 +635,12 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key presses go through baseFinish, so subclasses can override that one method to
-        // change both the hardware back and the title-bar back behaviour; the event is still
-        // passed on to super.
+        // change both the hardware back and the title-bar back behaviour; the event ends there and
+        // the default back handling does not finish the screen as well.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             baseFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -729,7 +730,13 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     @Override
     protected void onDestroy() {
         // Bindings are released after super.onDestroy, so subclasses should not touch bound views
-        // after that point.
+        // after that point. A notice dialog or list popup still showing goes with the screen.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

@@ -181,7 +181,7 @@ public class CommListPopupWindow extends PopupWindow {
                 }
             }
 
-            if (isNotify) {
+            if (isNotify && this.adapter != null) { // 未设监听前尚无adapter，设监听时新建的adapter会读到选中项
                 this.adapter.notifyDataSetChanged();
             }
 

@@ -395,7 +395,7 @@ public class UploadManager {
     }
 
     /**
-     * 获取当前线程的上传列表操作对象
+     * 获取调用页面的上传列表操作对象
      * @return
      */
     private ThreadTaskStackBean curr() {
