@@ -69,10 +69,10 @@ public class PensionWebViewActivity extends LeKaActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.substring(url.lastIndexOf("/") + 1).startsWith("tel:")) {
-                    // The text after the last slash becomes the intent's URI; for example
-                    // "a/b/tel:12345" gives "tel:12345".
-                    String pho = url.substring(url.lastIndexOf("/") + 1);
+                // The text after the last slash becomes the intent's URI when it is a tel: link; for
+                // example "a/b/tel:12345" gives "tel:12345".
+                String pho = url.substring(url.lastIndexOf("/") + 1);
+                if (pho.startsWith("tel:")) {
                     Log.i("add", pho);
                     Uri uri = Uri
                             .parse(pho);
