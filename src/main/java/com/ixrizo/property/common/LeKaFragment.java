@@ -107,22 +107,22 @@ public abstract class LeKaFragment<V extends IBaseView, P extends BasePresenter<
 
     @Override
     public void showNullMessageLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1004, listener);
+        setThrowLayout(ThrowLayout.NODATA, listener);
     }
 
     @Override
     public void showProgress() {
-        setThrowLayout(1002, null);
+        setThrowLayout(ThrowLayout.NETWORK_LOADING, null);
     }
 
     @Override
     public void hideProgress() {
-        setThrowLayout(1001, null);
+        setThrowLayout(ThrowLayout.HIDE_LAYOUT, null);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1003, listener);
+        setThrowLayout(ThrowLayout.NETWORK_ERROR, listener);
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class LeKaFragment<V extends IBaseView, P extends BasePresenter<
         if (ApplicationConfig.IS_SERVER_ERR_TOAST && !StringUtil.isEmpty(error)) {
             toast(error);
         }
-        setThrowLayout(1005, listener);
+        setThrowLayout(ThrowLayout.SYSTEM_ERROR, listener);
     }
 
     @Override

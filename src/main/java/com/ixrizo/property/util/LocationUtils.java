@@ -2,6 +2,7 @@ package com.ixrizo.property.util;
 
 import android.util.Log;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.ixrizo.property.MApplication;
@@ -36,7 +37,7 @@ public class LocationUtils {
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.setLocationListener((location) -> {
             if (null != location) {
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     LocationBean locationBean = new LocationBean();
                     locationBean.setLongitude(String.valueOf(location.getLongitude()));
                     locationBean.setLatitude(String.valueOf(location.getLatitude()));

@@ -192,7 +192,7 @@ public class PropertyDetailActivity extends LeKaActivity<ProperServiceView, Prop
     }
 
     @Override
-    public void propertySuc(List<RepairHomeBean> serviceBean) {
+    public void propertySuc(List<RepairHomeBean> result) {
     }
 
     @Override

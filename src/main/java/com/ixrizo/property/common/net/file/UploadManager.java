@@ -85,19 +85,19 @@ public class UploadManager {
      * @param path
      * @param listener
      */
-    public void uploadSingleThread(Context context, String path, String fileType, FileBizImpl.NormalListener listener){
-        fileBiz.upload(context, path, fileType, listener);
+    public void uploadSingleThread(Context context, String path, String module, FileBizImpl.NormalListener listener){
+        fileBiz.upload(context, path, module, listener);
     }
 
     /**
      * 单线程阻塞执行文件上传
      * @param context
      * @param list
-     * @param fileType
+     * @param module
      * @param listener
      */
-    public void uploadListSingleThread(Context context, List<String> list, String fileType, FileBizImpl.NormalListener listener){
-        fileBiz.uploadList(context, list, fileType, listener);
+    public void uploadListSingleThread(Context context, List<String> list, String module, FileBizImpl.NormalListener listener){
+        fileBiz.uploadList(context, list, module, listener);
     }
 
 
@@ -361,13 +361,13 @@ public class UploadManager {
             } else if (newData.size() != oldData.size()) {
                 //比较一下图片列表和任务列表对应关系
                 for (BaseUploadLocalBean oldBean : oldData) {
-                    boolean isEXist = true;
+                    boolean isMissing = true;
                     for (BaseUploadLocalBean newBean : newData) {//图片存在
                         if (TextUtils.equals(oldBean.getTaskId(), newBean.getTaskId())) {
-                            isEXist = false;
+                            isMissing = false;
                         }
                     }
-                    if (isEXist) {
+                    if (isMissing) {
                         //如果图片列表中不包含此id，删除
                         FileUploadTask task = getTaskById(oldBean.getTaskId());
                         removeTask(task);

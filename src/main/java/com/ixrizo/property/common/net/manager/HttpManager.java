@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
  */
 public class HttpManager {
 
-    private static OkHttpClient instance = null;
+    private static OkHttpClient okHttpClient = null;
     private static Retrofit retrofit = null;
     private static HttpManager httpManager;
     private String currUserToken;
@@ -64,8 +64,8 @@ public class HttpManager {
         return httpManager;
     }
 
-    public <T> T req(Class<T> iCallBack) {
-        return retrofit.create(iCallBack);
+    public <T> T req(Class<T> service) {
+        return retrofit.create(service);
     }
 
 
@@ -80,17 +80,17 @@ public class HttpManager {
                 .baseUrl(httpUrl)
 
                 .addConverterFactory(JsonConverterFactory.create())
-                .client(instance)
+                .client(okHttpClient)
                 .build();
     }
 
     private static void initCertificates() {
         // 使用系统默认的证书校验
-        final SSLContext slContext;
+        final SSLContext sslContext;
         try {
-            slContext = SSLContext.getInstance("SSL");
-            slContext.init(null, null, new SecureRandom());
-            final SSLSocketFactory slSocketFactory = slContext.getSocketFactory();
+            sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, null, new SecureRandom());
+            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             final HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC; // 只记请求行和状态，不记token头和请求体
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
@@ -101,16 +101,16 @@ public class HttpManager {
             loggingInterceptor.setLevel(level);
 
             final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .sslSocketFactory(slSocketFactory)
+                    .sslSocketFactory(sslSocketFactory)
                     .addInterceptor(new HttpLogInterceptor() {
                         @Override
                         public Response intercept(Interceptor.Chain chain) throws IOException {
                             Request originalRequest = chain.request();
                             Log.d("xtong", "token ==== " + (TextUtils.isEmpty(token) ? "" : "***"));
                             Request.Builder builder = originalRequest.newBuilder().header("Authorization", token);
-                            Request compressedRequest = builder.method(originalRequest.method(), originalRequest.body())
+                            Request authorizedRequest = builder.method(originalRequest.method(), originalRequest.body())
                                     .build();
-                            return chain.proceed(compressedRequest);
+                            return chain.proceed(authorizedRequest);
                         }
                     })
                     .addNetworkInterceptor(new StethoInterceptor())
@@ -118,7 +118,7 @@ public class HttpManager {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS);
             builder.addInterceptor(loggingInterceptor);
-            instance = builder.build();
+            okHttpClient = builder.build();
         } catch (final NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (final KeyManagementException e) {

@@ -8,6 +8,6 @@ import com.jalsarex.rootlibs.mvp.biz.IBaseBiz;
 import java.util.List;
 
 public interface IFileBiz extends IBaseBiz {
-    public void upload(Context context,String moudle, String path, FileBizImpl.NormalListener listener);
-    public void uploadList(Context context,List<String> paths, String moudle,FileBizImpl.NormalListener listener);
+    public void upload(Context context,String path, String module, FileBizImpl.NormalListener listener);
+    public void uploadList(Context context,List<String> paths, String module,FileBizImpl.NormalListener listener);
 }

@@ -1,7 +1,6 @@
 package com.ixrizo.property.common.net.file.biz;
 
 import com.ixrizo.property.common.bean.LekaRequestModel;
-import com.ixrizo.property.common.net.bean.BaseJsonRequestModel;
 import com.ixrizo.property.common.net.bean.BaseResponseModel;
 import com.ixrizo.property.common.net.callback.BeanCallBack;
 import com.ixrizo.property.common.net.file.FileConfig;
@@ -57,12 +56,12 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>,FileConfig,I
         if(StringUtil.isEmpty(this.localPath)){
             return;
         }
-        BaseJsonRequestModel requestModel = new LekaRequestModel();
-        ((LekaRequestModel) requestModel).putMap("module",task.getModule());
+        LekaRequestModel requestModel = new LekaRequestModel();
+        requestModel.putMap("module",task.getModule());
         MultipartBody body = UploadUtils.filesToMultipartBody(requestModel.getFinalRequestMap(), new File(this.localPath),new UploadFileRequestBody.UploadProgressListener() {
             @Override
             public void onProgress(long hasWrittenLen, long totalLen) {
-                if(System.currentTimeMillis()-lastCallBackTime >50){//上传回调频率较高，故在此处进行50毫秒的限流
+                if(System.currentTimeMillis()-lastCallBackTime >PERID_CALLBACK_UPLOAD_PROGRESS){//上传回调频率较高，故在此处进行50毫秒的限流
                     task.notifyProgress(hasWrittenLen,totalLen);
                     lastCallBackTime = System.currentTimeMillis();
                 }

@@ -37,8 +37,7 @@ public class UploadUtils {
         }
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     //单个
@@ -56,8 +55,7 @@ public class UploadUtils {
         }
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 

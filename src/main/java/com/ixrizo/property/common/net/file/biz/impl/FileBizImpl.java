@@ -3,7 +3,6 @@ package com.ixrizo.property.common.net.file.biz.impl;
 import android.content.Context;
 
 import com.ixrizo.property.common.bean.LekaRequestModel;
-import com.ixrizo.property.common.net.bean.BaseJsonRequestModel;
 import com.ixrizo.property.common.net.bean.BaseResponseModel;
 import com.ixrizo.property.common.net.callback.BeanCallBack;
 import com.ixrizo.property.common.net.file.FileService;
@@ -80,8 +79,8 @@ public class FileBizImpl implements IFileBiz {
             @Override
             public void startUpload(List<String> uploadList) {
 
-                BaseJsonRequestModel requestModel = new LekaRequestModel();
-                ((LekaRequestModel) requestModel).putMap("module", module);
+                LekaRequestModel requestModel = new LekaRequestModel();
+                requestModel.putMap("module", module);
                 List<File> uploadFiles = new ArrayList<>();
                 for (String upLoadPath : others) {
                     uploadFiles.add(new File(upLoadPath));
