@@ -30,6 +30,7 @@ import com.ixrizo.property.MApplication;
 import com.ixrizo.property.R;
 import com.ixrizo.property.common.LeKaActivity;
 import com.ixrizo.property.common.bean.EventNoticeBean;
+import com.ixrizo.property.common.config.BaseConfig;
 import com.ixrizo.property.common.utils.LekaUtils;
 import com.ixrizo.property.home.fragment.HomeFragment;
 import com.ixrizo.property.home.fragment.MineFragment;
@@ -47,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> implements LoginView  {
 
     @BindView(R.id.main_bottom_driver)
-    View rbOpenDoor;
+    View bottomTabBar;
     @BindView(R.id.view)
-    View mainBottomDriver;
+    View bottomDivider;
 
     /**
      * Index order is 0 home, 1 repair, 2 charge, 3 mine, matching the indices used by
@@ -121,19 +122,18 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
      */
     public void bottomBar(boolean visible){
         if (visible){
-            rbOpenDoor.setVisibility(View.VISIBLE);
-            mainBottomDriver.setVisibility(View.VISIBLE);
+            bottomTabBar.setVisibility(View.VISIBLE);
+            bottomDivider.setVisibility(View.VISIBLE);
         }else {
-            rbOpenDoor.setVisibility(View.GONE);
-            mainBottomDriver.setVisibility(View.GONE);
+            bottomTabBar.setVisibility(View.GONE);
+            bottomDivider.setVisibility(View.GONE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventNoticeBean event) {
         // Only these two type ids change the bar; any other notice is ignored.
-        int tid = event.getTypeId();
-        switch (tid) {
+        switch (event.getTypeId()) {
             case 16393:
                 bottomBar(false);//隐藏
                 break;
@@ -315,7 +315,7 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
             }
 
             if(!TextUtils.isEmpty(publishAuditConfiguration.getPropertyBasePath())){
-                edit.putString("BASE_CONFIG_PATH", publishAuditConfiguration.getPropertyBasePath());
+                edit.putString(BaseConfig.BASE, publishAuditConfiguration.getPropertyBasePath());
                 edit.commit();
             }
         }

@@ -36,10 +36,10 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
   public HomeActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    // rbOpenDoor receives the main_bottom_driver view and mainBottomDriver receives the view with
+    // bottomTabBar receives the main_bottom_driver view and bottomDivider receives the view with
     // id view; bottomBar always sets both to the same visibility.
-    target.rbOpenDoor = Utils.findRequiredView(source, R.id.main_bottom_driver, "field 'rbOpenDoor'");
-    target.mainBottomDriver = Utils.findRequiredView(source, R.id.view, "field 'mainBottomDriver'");
+    target.bottomTabBar = Utils.findRequiredView(source, R.id.main_bottom_driver, "field 'bottomTabBar'");
+    target.bottomDivider = Utils.findRequiredView(source, R.id.view, "field 'bottomDivider'");
     view2131231007 = Utils.findRequiredView(source, R.id.rbHome, "method 'ClickTabCantainer'");
     view2131231007.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     // Unbinding works once; a second call throws because target was nulled by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rbOpenDoor = null;
-    target.mainBottomDriver = null;
+    target.bottomTabBar = null;
+    target.bottomDivider = null;
 
     // Listeners are detached before the references are dropped, so the buttons stop holding
     // listeners that capture the target.

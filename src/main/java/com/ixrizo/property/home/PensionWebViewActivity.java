@@ -38,7 +38,7 @@ public class PensionWebViewActivity extends LeKaActivity {
     WebView mWebView;
 
     private String strTitle;
-    private String content;
+    private String pageUrl;
 
     @Override
     protected int attachLayoutRes() {
@@ -59,7 +59,7 @@ public class PensionWebViewActivity extends LeKaActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        content = getIntent().getStringExtra("url");
+        pageUrl = getIntent().getStringExtra("url");
 
 
         // Clears web storage left by earlier pages before the first load.
@@ -89,7 +89,7 @@ public class PensionWebViewActivity extends LeKaActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(com.tencent.smtt.sdk.WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);
                 // At 100 the bar is hidden and network images are unblocked; any lower value shows
                 // the bar again, so it returns for each new page.
@@ -103,8 +103,8 @@ public class PensionWebViewActivity extends LeKaActivity {
             }
 
             @Override
-            public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-                return super.onJsAlert(arg0, arg1, arg2, arg3);
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return super.onJsAlert(view, url, message, result);
             }
         });
         initGoBack();
@@ -118,7 +118,7 @@ public class PensionWebViewActivity extends LeKaActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mWebView.loadUrl(content);
+                mWebView.loadUrl(pageUrl);
             }
         });
         CookieSyncManager.createInstance(this);

@@ -75,7 +75,7 @@ public class EditMaterialActivity extends LeKaActivity<EditPersonInfoView, EditP
             GlideApp.with(activity).load(userInfoBean.getImageAddress()).placeholder(R.mipmap.toux_img).
                     transform(new CircleCornerTransform(20)).into(ivHead);
         }
-        isEditOnClick(false);
+        setEditable(false);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class EditMaterialActivity extends LeKaActivity<EditPersonInfoView, EditP
                 String nickName = edNickName.getText().toString().trim();
                 content = tvComplete.getText().toString().trim();
                 if (TextUtils.equals(content, "编辑")) {
-                    isEditOnClick(true);
+                    setEditable(true);
                     content = "完成";
                     tvComplete.setText(content);
                 } else {
@@ -146,7 +146,7 @@ public class EditMaterialActivity extends LeKaActivity<EditPersonInfoView, EditP
         }
     }
 
-    public void isEditOnClick(boolean isEdit) {
+    public void setEditable(boolean isEdit) {
         if (isEdit) {
             tvChangeIcon.setVisibility(View.VISIBLE);
         } else {
@@ -156,7 +156,7 @@ public class EditMaterialActivity extends LeKaActivity<EditPersonInfoView, EditP
     }
 
     @Override
-    public void userInfoCommitSuf() {
+    public void userInfoCommitSuc() {
         PictureFileUtils.deleteCacheDirFile(activity);
         baseFinish(RESULT_OK);
     }

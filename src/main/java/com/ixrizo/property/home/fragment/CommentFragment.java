@@ -79,7 +79,7 @@ public class CommentFragment extends LeKaFragment<RepairDetailView,RepairDetailP
     }
 
     @Override
-    public void repairDetailSuc(RepairDetailBean Data) {
+    public void repairDetailSuc(RepairDetailBean data) {
 
     }
 
@@ -102,8 +102,8 @@ public class CommentFragment extends LeKaFragment<RepairDetailView,RepairDetailP
     public void onLoadFinished() {
         try {
             srlRefresh.finishLoadMore();
-        }catch (Exception E){
-            E.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 

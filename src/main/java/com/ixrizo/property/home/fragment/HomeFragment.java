@@ -1,6 +1,5 @@
 package com.ixrizo.property.home.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,7 +67,7 @@ public class HomeFragment extends LeKaFragment<IHomeView, HomeImpl> implements I
             public void convert(ViewHolder helper, final HomeBean.AdvertisementsBean bean) {
                 ImageView img = helper.getView(R.id.img_home);
                 if (!StringUtil.isEmpty(bean.getUrl())){
-                    GlideApp.with((Activity) activity).load(bean.getUrl()).into(img);
+                    GlideApp.with(activity).load(bean.getUrl()).into(img);
                 }
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override

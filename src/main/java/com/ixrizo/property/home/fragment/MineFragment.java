@@ -209,8 +209,6 @@ public class MineFragment extends LeKaFragment<LoginView, LoginPresenterImpl> im
     public void checkVersion(String resultData) {
         strUpdate = resultData;
         boolean isUpdate = JSONUtil.getOneOfJsBooleanValue(resultData, "isUpdate");
-        boolean compulsoryUpgrading = JSONUtil.getOneOfJsBooleanValue(resultData, "compulsoryUpgrading");
-        String url = JSONUtil.getOneOfJsonValue(resultData, "upgradingUrl");
         if (isUpdate) {
             imgNew.setVisibility(View.VISIBLE);
         } else {

@@ -47,11 +47,11 @@ public class PayYesChargeFragment extends LeKaFragment<HomeRayView, HomePayPrese
             case R.id.iv_guid:
                 if (payChargeAdapter.getSelectData().size() > 0) {
                     StringBuffer stringBuffer = new StringBuffer();
-                    for (String guid : payChargeAdapter.getSelectData()) {
-                        stringBuffer.append(guid + ",");
+                    for (String id : payChargeAdapter.getSelectData()) {
+                        stringBuffer.append(id + ",");
                     }
-                    String guid = stringBuffer.substring(0, stringBuffer.length() - 1);
-                    presenter.homePaySendNoPayData(guid);
+                    String ids = stringBuffer.substring(0, stringBuffer.length() - 1);
+                    presenter.homePaySendNoPayData(ids);
                 } else {
                     toast("请选择未缴费人员");
                 }

@@ -5,8 +5,8 @@ import com.jalsarex.rootlibs.mvp.view.IBaseView;
 
 public abstract class HomePayPresenter<V extends IBaseView> extends BasePresenter<V> {
 
-    public abstract void homePaySendNoPayData(String name);
+    public abstract void homePaySendNoPayData(String ids);
 
-    public abstract void homePayPassData(boolean isRefresh, String payType, String startTime, int pageIndex);
+    public abstract void homePayPassData(boolean isRefresh, String name, String state, int pageIndex);
 
 }

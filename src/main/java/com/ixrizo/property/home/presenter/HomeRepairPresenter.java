@@ -5,5 +5,5 @@ import com.jalsarex.rootlibs.mvp.view.IBaseView;
 
 public abstract class HomeRepairPresenter<V extends IBaseView> extends BasePresenter<V> {
 
-    public abstract void homeRepairPassData(boolean isRefresh, String repairType, String handlerType, String startTime, int pageIndex);
+    public abstract void homeRepairPassData(boolean isRefresh, String keyword, String dateType, String state, int pageIndex);
 }

@@ -7,5 +7,5 @@ public abstract class EditPersonInfoPresenter<V extends IBaseView> extends BaseP
 
 
 
-    public abstract void savePersonInfo(String head, String net_name);
+    public abstract void savePersonInfo(String head, String nickName);
 }

@@ -5,5 +5,5 @@ import com.jalsarex.rootlibs.mvp.view.IBaseView;
 public interface EditPersonInfoView extends IBaseView {
 
 
-    void userInfoCommitSuf();
+    void userInfoCommitSuc();
 }

@@ -121,9 +121,9 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
     }
 
     @Override
-    public void homePaySendNoPayData(final String registrationIds) {
+    public void homePaySendNoPayData(final String ids) {
         sendNoticeUnit = new BeanNetUnit<RepairHomeBeanRes>()
-                .setCall(UserCallManager.getPropertySendTongZhiCall(registrationIds))
+                .setCall(UserCallManager.getPropertySendTongZhiCall(ids))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
                     @Override
                     public void onSuc(RepairHomeBeanRes res) {
@@ -140,7 +140,7 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    homePaySendNoPayData(registrationIds);
+                                    homePaySendNoPayData(ids);
                                 }
                             }, null);
                         }
@@ -163,7 +163,7 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                homePaySendNoPayData(registrationIds);
+                                homePaySendNoPayData(ids);
                             }
                         }, null);
                     }
@@ -175,7 +175,7 @@ public class HomePayPresenterImpl extends HomePayPresenter<HomeRayView> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                homePaySendNoPayData(registrationIds);
+                                homePaySendNoPayData(ids);
                             }
                         }, null);
                     }

@@ -21,13 +21,13 @@ public class HomeRepairPresenterImpl extends HomeRepairPresenter<HomeRepairView>
     private boolean isRefresh;
 
     @Override
-    public void homeRepairPassData(final boolean isRefresh, String name, String repairSource, String state, final int pageIndex) {
+    public void homeRepairPassData(final boolean isRefresh, String keyword, String dateType, String state, final int pageIndex) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             v.onReload();
         }
         homeRepairUnit = new BeanNetUnit<RepairHomeBeanRes>()
-                .setCall(UserCallManager.getPropertyRepairQueryCall(name, repairSource, state, pageIndex))
+                .setCall(UserCallManager.getPropertyRepairQueryCall(keyword, dateType, state, pageIndex))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
                     @Override
                     public void onSuc(RepairHomeBeanRes res) {
@@ -66,7 +66,7 @@ public class HomeRepairPresenterImpl extends HomeRepairPresenter<HomeRepairView>
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    homeRepairPassData(isRefresh, name, repairSource, state, pageIndex);
+                                    homeRepairPassData(isRefresh, keyword, dateType, state, pageIndex);
                                 }
                             });
                         } else {
@@ -93,7 +93,7 @@ public class HomeRepairPresenterImpl extends HomeRepairPresenter<HomeRepairView>
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    homeRepairPassData(isRefresh, name, repairSource, state, pageIndex);
+                                    homeRepairPassData(isRefresh, keyword, dateType, state, pageIndex);
                                 }
                             });
                         } else {
@@ -109,7 +109,7 @@ public class HomeRepairPresenterImpl extends HomeRepairPresenter<HomeRepairView>
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    homeRepairPassData(isRefresh, name, repairSource, state, pageIndex);
+                                    homeRepairPassData(isRefresh, keyword, dateType, state, pageIndex);
                                 }
                             });
                         } else {

@@ -28,15 +28,15 @@ public class EditPersonInfoPresenterImpl  extends EditPersonInfoPresenter<EditPe
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String data) {
-                        v.userInfoCommitSuf();
+                        v.userInfoCommitSuc();
                     }
 
                     @Override
-                    public void onFail(String result_id, String msg) {
-                        if(!StringUtil.isEmpty(result_id)&&!StringUtil.isEmpty(msg)) {
+                    public void onFail(String code, String msg) {
+                        if(!StringUtil.isEmpty(code)&&!StringUtil.isEmpty(msg)) {
                             v.toast(msg);
                         }else{
-                            v.dialogShowSystemError(LekaUtils.getErrMsg(result_id,msg), new DialogInterface.OnClickListener() {
+                            v.dialogShowSystemError(LekaUtils.getErrMsg(code,msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dlg, int which) {
                                     dlg.dismiss();
