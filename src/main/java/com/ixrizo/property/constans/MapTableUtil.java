@@ -34,7 +34,7 @@ public class MapTableUtil {
     /**
      * 业主记录类型
      */
-    public static Map<String, String> propertyPayChargeMap() {
+    public static Map<String, String> ownerRecordMap() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("活动记录", "ACTIVITY");
         map.put("门禁记录", "ACCESS_CONTROL");

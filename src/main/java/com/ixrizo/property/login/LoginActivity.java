@@ -26,6 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.ixrizo.property.MApplication;
 import com.ixrizo.property.R;
 import com.ixrizo.property.common.LeKaActivity;
+import com.ixrizo.property.common.config.BaseConfig;
 import com.ixrizo.property.constans.CommonUtil;
 import com.ixrizo.property.home.HomeActivity;
 import com.ixrizo.property.home.PensionWebViewActivity;
@@ -164,7 +165,7 @@ public class LoginActivity extends LeKaActivity<LoginView, LoginPresenterImpl> i
          // Only a non-empty path is written, so an empty or missing one keeps whatever value was
          // saved earlier under the same key; commit writes synchronously before returning.
          if(!TextUtils.isEmpty(publishAuditConfiguration.getPropertyBasePath())){
-             edit.putString("BASE_CONFIG_PATH",publishAuditConfiguration.getPropertyBasePath());
+             edit.putString(BaseConfig.BASE,publishAuditConfiguration.getPropertyBasePath());
              edit.commit();
          }
         }

@@ -1,9 +1,9 @@
 /*
  * Registration screen: the user picks an avatar from the gallery or camera and fills in account,
  * password and gender. onClick checks these values before calling the presenter's toRegister.
- * selectImageIcon opens the picker with request code 188, and onActivityResult stores the chosen
- * image's compressed path in imagePic and shows the image in imgAvatar. It uses the same
- * LoginPresenterImpl and LoginView pair as the login screen.
+ * selectImageIcon opens the picker with request code PictureConfig.CHOOSE_REQUEST, and
+ * onActivityResult stores the chosen image's compressed path in imagePic and shows the image in
+ * imgAvatar. It uses the same LoginPresenterImpl and LoginView pair as the login screen.
  */
 package com.ixrizo.property.login;
 
@@ -25,6 +25,7 @@ import com.ixrizo.property.login.bean.UserInfoBean;
 import com.ixrizo.property.login.presenter.impl.LoginPresenterImpl;
 import com.ixrizo.property.login.view.LoginView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalsarex.rootlibs.image.CircleCornerTransform;
@@ -104,14 +105,14 @@ public class RegisterActivity extends LeKaActivity<LoginView, LoginPresenterImpl
     }
 
     public void selectImageIcon() {
-        // Opens the picker for images only, in single selection (selectionMode 1), with cropping
-        // and compression on, so the result carries a compressed path; 188 is the request code
-        // onActivityResult matches.
+        // Opens the picker for images only, in single selection (PictureConfig.SINGLE), with cropping
+        // and compression on, so the result carries a compressed path; PictureConfig.CHOOSE_REQUEST
+        // is the request code onActivityResult matches.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(false)
@@ -121,7 +122,7 @@ public class RegisterActivity extends LeKaActivity<LoginView, LoginPresenterImpl
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -129,15 +130,15 @@ public class RegisterActivity extends LeKaActivity<LoginView, LoginPresenterImpl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are ignored unless the picker finished with RESULT_OK and the request code is
-        // 188, so a cancelled pick keeps the earlier avatar and imagePic.
+        // PictureConfig.CHOOSE_REQUEST, so a cancelled pick keeps the earlier avatar and imagePic.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片选择
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is read; in single selection mode that is the one
                 // image chosen.
                 imagePic = list.get(0).getCompressPath();
-                BitmapDrawable drawable = new BitmapDrawable((imagePic));
+                BitmapDrawable drawable = new BitmapDrawable(imagePic);
 
                 // The preview is drawn with corners rounded by 12 dp, converted to pixels for this
                 // screen's density.

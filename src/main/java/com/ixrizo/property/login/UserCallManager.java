@@ -22,10 +22,10 @@ import retrofit2.Call;
  */
 public class UserCallManager {
 
-    public static Call getLoginCall(String softWareUserName , String lekaWifi){
+    public static Call getLoginCall(String account , String password){
         Map<String, String> params = new HashMap<>();
-        params.put("account", softWareUserName);
-        params.put("password", lekaWifi);
+        params.put("account", account);
+        params.put("password", password);
         params.put("equipmentNo", MApplication.getInstance().getAndroidID());
        return HttpManager.getInstance().req(UserService.class).login( LekaUtils.convertToRequestMapToJsonBody(params));
     }
@@ -43,10 +43,10 @@ public class UserCallManager {
         lekaRequestModel.putMap("id", id);
         return HttpManager.getInstance().req(UserService.class).repairDetail( LekaUtils.convertToRequestMapToJsonBody(lekaRequestModel.getFinalRequestMap()));
     }
-    public static Call getOwnerDetail(String dateType , int pageIndex , String id){
+    public static Call getOwnerDetail(String recordType , int pageIndex , String id){
         LekaRequestModel lekaRequestModel = new LekaRequestModel();
         lekaRequestModel.putMap("id", id);
-        lekaRequestModel.putMap("recordType", dateType);
+        lekaRequestModel.putMap("recordType", recordType);
         lekaRequestModel.putMap("pageIndex", String.valueOf(pageIndex));
         lekaRequestModel.putMap("pageSize", "10");
         return HttpManager.getInstance().req(UserService.class).ownerDetail( LekaUtils.convertToRequestMapToJsonBody(lekaRequestModel.getFinalRequestMap()));
@@ -174,10 +174,10 @@ public class UserCallManager {
         lekaRequestModel.putMap("content", content);
         return HttpManager.getInstance().req(UserService.class).propertyMemberClick( LekaUtils.convertToRequestMapToJsonBody(lekaRequestModel.getFinalRequestMap()));
     }
-    public static Call getModifyPasswordCall(String old_password , String new_PassWord ){
+    public static Call getModifyPasswordCall(String oldPassword , String newPassword ){
         LekaRequestModel lekaRequestModel = new LekaRequestModel();
-        lekaRequestModel.putMap("password", old_password);
-        lekaRequestModel.putMap("newPassword", new_PassWord);
+        lekaRequestModel.putMap("password", oldPassword);
+        lekaRequestModel.putMap("newPassword", newPassword);
         return HttpManager.getInstance().req(UserService.class).modifyPassword( LekaUtils.convertToRequestMapToJsonBody(lekaRequestModel.getFinalRequestMap()));
     }
     public static Call getMyPersonQueryCall (){

@@ -115,9 +115,9 @@ public class OwnerDetailActivity extends LeKaActivity {
     private void initData() {
         stLayout.setTabSpaceEqual(false);
         stLayout.setTabWidth(100);
-        pageTabOwnerDetailAdapter = new PageTabOwnerDetailAdapter(getSupportFragmentManager(), MapTableUtil.propertyPayChargeMap(), detailBean.getId());
+        pageTabOwnerDetailAdapter = new PageTabOwnerDetailAdapter(getSupportFragmentManager(), MapTableUtil.ownerRecordMap(), detailBean.getId());
         viewPager.setAdapter(pageTabOwnerDetailAdapter);
-        viewPager.setOffscreenPageLimit(MapTableUtil.propertyPayChargeMap().size());
+        viewPager.setOffscreenPageLimit(MapTableUtil.ownerRecordMap().size());
         stLayout.setViewPager(viewPager);
         stLayout.setCurrentTab(stLayout.getCurrentTab());
     }

@@ -86,7 +86,7 @@ public class OwnerEntraceActivity extends LeKaActivity<OwnerListView, OwnerListP
     }
 
     private void loadData(boolean isRefresh, int pageIndex) {
-        presenter.ownerEntryListPassword(isRefresh, pageIndex);
+        presenter.ownerEntryList(isRefresh, pageIndex);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class OwnerListActivity extends LeKaActivity<OwnerListView, OwnerListPres
      * want explicitly.
      */
     private void loadData(boolean isRefresh, int pageIndex) {
-        presenter.ownerListQueryPassword(isRefresh, mContent, pageIndex);
+        presenter.ownerListQuery(isRefresh, mContent, pageIndex);
     }
 
 

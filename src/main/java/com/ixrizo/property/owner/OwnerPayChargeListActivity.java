@@ -138,7 +138,7 @@ public class OwnerPayChargeListActivity extends LeKaActivity<OwnerListView, Owne
             }
         });
         // Starts the title request. No pages exist until ownerTitle receives the result.
-        presenter.ownerPayQueryTitlePassword();
+        presenter.ownerPayQueryTitle();
     }
 
 

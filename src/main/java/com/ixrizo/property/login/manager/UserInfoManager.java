@@ -34,7 +34,7 @@ public class UserInfoManager implements UserConfig {
         if (UserManager.sharedInstance().isAutoLogin(context)) {
             if (mUser == null || StringUtil.isEmpty(mUser.getCommunityId())) {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-                String json = sp.getString("CurrentLoginUserInfo", null);
+                String json = sp.getString(PREF_CURRENT_LOGIN_USER_INFO, null);
                 if (!StringUtil.isEmpty(json)) {
                     try {
                         mUser = JSONUtil.jsonToObject(json, UserInfoBean.class);
@@ -60,10 +60,10 @@ public class UserInfoManager implements UserConfig {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
         if (user == null) {
-            editor.remove("CurrentLoginUserInfo");
+            editor.remove(PREF_CURRENT_LOGIN_USER_INFO);
             mUser = null;
         } else {
-            editor.putString("CurrentLoginUserInfo", JSONUtil.objectToJSON(user));
+            editor.putString(PREF_CURRENT_LOGIN_USER_INFO, JSONUtil.objectToJSON(user));
             mUser = user;
         }
         editor.commit();

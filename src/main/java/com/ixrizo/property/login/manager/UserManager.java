@@ -37,13 +37,13 @@ public class UserManager implements UserConfig {
 
     public boolean isAutoLogin(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        return sp.getBoolean("IsAutoLogin", false);
+        return sp.getBoolean(PREF_IS_AUTOLOGIN, false);
     }
 
     public void setAutoLogin(Context context, boolean autoLogin) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("IsAutoLogin", autoLogin);
+        editor.putBoolean(PREF_IS_AUTOLOGIN, autoLogin);
         editor.commit();
     }
 
@@ -55,7 +55,7 @@ public class UserManager implements UserConfig {
         if (isAutoLogin(context)) {
             if (mUser == null || StringUtil.isEmpty(mUser.getUserId())) {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-                String json = sp.getString("CurrentLoginUser", null);
+                String json = sp.getString(PREF_CURRENT_LOGIN_USER, null);
                 if (!StringUtil.isEmpty(json)) {
                     try {
                         mUser = JSONUtil.jsonToObject(json, LoginBean.class);
@@ -72,10 +72,10 @@ public class UserManager implements UserConfig {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
         if (user == null) {
-            editor.remove("CurrentLoginUser");
+            editor.remove(PREF_CURRENT_LOGIN_USER);
             mUser = null;
         } else {
-            editor.putString("CurrentLoginUser", JSONUtil.objectToJSON(user));
+            editor.putString(PREF_CURRENT_LOGIN_USER, JSONUtil.objectToJSON(user));
             mUser = user;
         }
         editor.commit();

@@ -5,13 +5,13 @@ import com.jalsarex.rootlibs.mvp.view.IBaseView;
 
 public abstract class LoginPresenter<V extends IBaseView> extends BasePresenter<V> {
 
-    public abstract void loginByPassword(boolean autoLogin, String username, String validationCode);
+    public abstract void loginByPassword(boolean autoLogin, String username, String password);
 
     public abstract void modifyPersonInfo();
 
     public abstract void checkUpdateVersion();
 
-    public abstract void toRegister(String mUcode, String mMobile, String mCode, String avatarPath);
+    public abstract void toRegister(String account, String password, String sex, String avatarPath);
 
     public abstract void existLogin();
 

@@ -31,15 +31,15 @@ public class OwnerListAdapter extends BaseQuickAdapter<RepairHomeBean, BaseViewH
         helper.setText(R.id.tv_jf_name, item.getName());
         helper.setText(R.id.tv_jf_content, "门牌号：" + item.getFloorName() + "-" + item.getHouseNumber());
         helper.setText(R.id.tv_jf_time, "联系电话：" + item.getTelephone());
-        LinearLayout mLl = helper.getView(R.id.ll_family);
+        LinearLayout llFamily = helper.getView(R.id.ll_family);
         helper.setText(R.id.tv_jf_home, "家庭基本结构：");
-        mLl.removeAllViews();
+        llFamily.removeAllViews();
         List<UserFamily> list = item.getUserFamilies();
-        for (UserFamily yd : list){
+        for (UserFamily userFamily : list){
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_tv_content,null);
             TextView tv = view.findViewById(R.id.tv_family);
-            tv.setText(yd.getName() + "-" + yd.getSexName() + "-" + yd.getRelationName());
-            mLl.addView(tv);
+            tv.setText(userFamily.getName() + "-" + userFamily.getSexName() + "-" + userFamily.getRelationName());
+            llFamily.addView(tv);
         }
         ImageView imageView = helper.getView(R.id.iv_jf_head);
         helper.setText(R.id.tv_mj_time, "最后一次出入时间：" + (StringUtil.isEmpty(item.getLastDateStr())?"无":item.getLastDateStr()));

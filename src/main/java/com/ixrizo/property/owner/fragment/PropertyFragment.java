@@ -72,7 +72,7 @@ public class PropertyFragment extends LeKaFragment<OwnerListView, OwnerListPrese
     }
 
     private void loadData(boolean refresh, int page) {
-        presenter.ownerPayQueryPassword(refresh, mTitle, dateType, type, page);
+        presenter.ownerPayQuery(refresh, mTitle, dateType, type, page);
     }
 
     @Override

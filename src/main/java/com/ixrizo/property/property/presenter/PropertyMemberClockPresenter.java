@@ -4,7 +4,7 @@ import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
 import com.jalsarex.rootlibs.mvp.view.IBaseView;
 
 public abstract class PropertyMemberClockPresenter<V extends IBaseView> extends BasePresenter<V> {
-    public abstract void propertyMemberClockData(String date,String type);
-    public abstract  void propertyMemberClickData(String  memberIds, String rowkey, String
-            address, String addressDetail, String lat, String lng);
+    public abstract void propertyMemberClockData(String lat,String longitude);
+    public abstract  void propertyMemberClickData(String  lat, String longitude, String
+            rangeType, String type, String state, String content);
 }

@@ -28,8 +28,8 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
     private BeanNetUnit versionUnit;
 
     @Override
-    public void loginByPassword(final boolean autoLogin, final String username, final String validationCode) {
-        loginUnit = new BeanNetUnit<LoginBean>().setCall(UserCallManager.getLoginCall(username, validationCode)).request(new NetBeanListener<LoginBean>() {
+    public void loginByPassword(final boolean autoLogin, final String username, final String password) {
+        loginUnit = new BeanNetUnit<LoginBean>().setCall(UserCallManager.getLoginCall(username, password)).request(new NetBeanListener<LoginBean>() {
             @Override
             public void onSuc(LoginBean obj) {
                 UserManager.sharedInstance().updateLoginUser(context, obj);
@@ -55,7 +55,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        loginByPassword(autoLogin, username, validationCode);
+                        loginByPassword(autoLogin, username, password);
                     }
                 };
                 v.dialogShowNetError(onError, null);
@@ -68,7 +68,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        loginByPassword(autoLogin, username, validationCode);
+                        loginByPassword(autoLogin, username, password);
                     }
                 };
                 v.dialogShowSystemError(LekaUtils.getErrMsg(id, msg), onError, null);

@@ -14,9 +14,9 @@ public class ModifyOrPersonInfoPresenterImpl extends ModifyOrPersonInfoPresenter
     private BeanNetUnit modifyUnit;
 
     @Override
-    public void modifyPassword(String pwd, String pwdConfirm) {
+    public void modifyPassword(String oldPassword, String newPassword) {
         modifyUnit = new BeanNetUnit<>()
-                .setCall(UserCallManager.getModifyPasswordCall(pwd, pwdConfirm))
+                .setCall(UserCallManager.getModifyPasswordCall(oldPassword, newPassword))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String json) {
@@ -31,7 +31,7 @@ public class ModifyOrPersonInfoPresenterImpl extends ModifyOrPersonInfoPresenter
                         } else {
                             v.dialogShowSystemError(LekaUtils.getErrMsg(code, err), (dialog, which) -> {
                                 dialog.dismiss();
-                                modifyPassword(pwd, pwdConfirm);
+                                modifyPassword(oldPassword, newPassword);
                             }, null);
                         }
                     }
@@ -50,7 +50,7 @@ public class ModifyOrPersonInfoPresenterImpl extends ModifyOrPersonInfoPresenter
                     public void onNetErr() {
                         v.dialogShowNetError((dialog, which) -> {
                             dialog.dismiss();
-                            modifyPassword(pwd, pwdConfirm);
+                            modifyPassword(oldPassword, newPassword);
                         }, null);
                     }
 
@@ -58,7 +58,7 @@ public class ModifyOrPersonInfoPresenterImpl extends ModifyOrPersonInfoPresenter
                     public void onSysErr(int code, String err) {
                         v.dialogShowSystemError(LekaUtils.getErrMsg(code, err), (dialog, which) -> {
                             dialog.dismiss();
-                            modifyPassword(pwd, pwdConfirm);
+                            modifyPassword(oldPassword, newPassword);
                         }, null);
                     }
                 });

@@ -25,13 +25,13 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
     private List<RepairHomeBean> mData = new ArrayList<>();
 
     @Override
-    public void ownerListQueryPassword(final boolean isRefresh, final String userId, final int pageIndex) {
+    public void ownerListQuery(final boolean isRefresh, final String name, final int pageIndex) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             v.onReload();
         }
         ownerUnit = new BeanNetUnit<RepairHomeBeanRes>()
-                .setCall(UserCallManager.getOwnerListQueryCall(userId,pageIndex))
+                .setCall(UserCallManager.getOwnerListQueryCall(name,pageIndex))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
 
                     @Override
@@ -68,7 +68,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerListQueryPassword(isRefresh, userId,pageIndex);
+                                    ownerListQuery(isRefresh, name,pageIndex);
                                 }
                             });
                         } else {
@@ -95,7 +95,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerListQueryPassword(isRefresh, userId,pageIndex);
+                                    ownerListQuery(isRefresh, name,pageIndex);
                                 }
                             });
                         } else {
@@ -110,7 +110,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(errorStr, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerListQueryPassword(isRefresh, userId,pageIndex);
+                                    ownerListQuery(isRefresh, name,pageIndex);
                                 }
                             });
                         } else {
@@ -121,7 +121,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
     }
 
     @Override
-    public void ownerPayQueryPassword(final boolean isRefresh, final String name, final String dateType, final String payTypeId, final int pageIndex) {
+    public void ownerPayQuery(final boolean isRefresh, final String name, final String dateType, final String payTypeId, final int pageIndex) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             v.onReload();
@@ -164,7 +164,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerPayQueryPassword(isRefresh, name,dateType,payTypeId,pageIndex);
+                                    ownerPayQuery(isRefresh, name,dateType,payTypeId,pageIndex);
                                 }
                             });
                         } else {
@@ -191,7 +191,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerPayQueryPassword(isRefresh, name,dateType,payTypeId,pageIndex);
+                                    ownerPayQuery(isRefresh, name,dateType,payTypeId,pageIndex);
                                 }
                             });
                         } else {
@@ -206,7 +206,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(errorStr, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerPayQueryPassword(isRefresh, name,dateType,payTypeId,pageIndex);
+                                    ownerPayQuery(isRefresh, name,dateType,payTypeId,pageIndex);
                                 }
                             });
                         } else {
@@ -217,7 +217,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
     }
 
     @Override
-    public void ownerPayQueryTitlePassword() {
+    public void ownerPayQueryTitle() {
         ownerUnit = new BeanNetUnit<OwnerTitleRes>()
                 .setCall(UserCallManager.getOwnerPayTitleQueryCall())
                 .request(new NetBeanListener<OwnerTitleRes>() {
@@ -236,7 +236,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ownerPayQueryTitlePassword();
+                                    ownerPayQueryTitle();
                                 }
                             }, null);
                         }
@@ -259,7 +259,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                ownerPayQueryTitlePassword();
+                                ownerPayQueryTitle();
                             }
                         }, null);
                     }
@@ -271,7 +271,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                ownerPayQueryTitlePassword();
+                                ownerPayQueryTitle();
                             }
                         }, null);
                     }
@@ -279,7 +279,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
     }
 
     @Override
-    public void ownerEntryListPassword(final boolean isRefresh, final int pageIndex) {
+    public void ownerEntryList(final boolean isRefresh, final int pageIndex) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             v.onReload();
@@ -322,7 +322,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerEntryListPassword(isRefresh, pageIndex);
+                                    ownerEntryList(isRefresh, pageIndex);
                                 }
                             });
                         } else {
@@ -349,7 +349,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerEntryListPassword(isRefresh, pageIndex);
+                                    ownerEntryList(isRefresh, pageIndex);
                                 }
                             });
                         } else {
@@ -364,7 +364,7 @@ public class OwnerListPresenterImpl extends OwnerListPresenter<OwnerListView> {
                             v.showSysErrLayout(errorStr, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    ownerEntryListPassword(isRefresh, pageIndex);
+                                    ownerEntryList(isRefresh, pageIndex);
                                 }
                             });
                         } else {

@@ -122,9 +122,9 @@ public class ProperServicePresenterImpl extends ProperServicePresenter<ProperSer
     }
 
     @Override
-    public void properServiceDetail(final String id, final String repairId) {
+    public void properServiceDetail(final String id, final String typeId) {
         homeRepairUnit = new BeanNetUnit<RepairHomeBeanRes>()
-                .setCall(UserCallManager.getPropertyServiceDetailCall(id,repairId))
+                .setCall(UserCallManager.getPropertyServiceDetailCall(id,typeId))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
                     @Override
                     public void onSuc(RepairHomeBeanRes result) {
@@ -142,7 +142,7 @@ public class ProperServicePresenterImpl extends ProperServicePresenter<ProperSer
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    properServiceDetail(id, repairId);
+                                    properServiceDetail(id, typeId);
                                 }
                             });
                             return;
@@ -169,7 +169,7 @@ public class ProperServicePresenterImpl extends ProperServicePresenter<ProperSer
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    properServiceDetail(id, repairId);
+                                    properServiceDetail(id, typeId);
                                 }
                             });
                             return;
@@ -184,7 +184,7 @@ public class ProperServicePresenterImpl extends ProperServicePresenter<ProperSer
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    properServiceDetail(id, repairId);
+                                    properServiceDetail(id, typeId);
                                 }
                             });
                             return;

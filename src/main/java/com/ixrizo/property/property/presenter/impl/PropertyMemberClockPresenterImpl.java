@@ -13,13 +13,13 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 
 public class PropertyMemberClockPresenterImpl extends PropertyMemberClockPresenter<PropertyMemberClockView> {
 
-    private BeanNetUnit propertyNoticeUnit;
+    private BeanNetUnit clockStateUnit;
     private BeanNetUnit clockUnit;
 
     @Override
     public void propertyMemberClockData(final String lat, final String longitude) {
 
-        propertyNoticeUnit = new BeanNetUnit<StaffCardBean>()
+        clockStateUnit = new BeanNetUnit<StaffCardBean>()
                 .setCall(UserCallManager.getPropertyMemberClockCall(lat, longitude))
                 .request(new NetBeanListener<StaffCardBean>() {
                     @Override
@@ -139,7 +139,7 @@ public class PropertyMemberClockPresenterImpl extends PropertyMemberClockPresent
 
     @Override
     public void cancelBiz() {
-        cancelRequest(propertyNoticeUnit, clockUnit);
+        cancelRequest(clockStateUnit, clockUnit);
     }
 
 

@@ -22,13 +22,13 @@ public class PropertyNoticePresenterImpl extends PropertyNoticePresenter<Propert
     private BeanNetUnit propertyNoticeUnit;
 
     @Override
-    public void propertyNoticePassData(final boolean isRefresh, final String title, final String dateType, final String payType, final int pageIndex) {
+    public void propertyNoticePassData(final boolean isRefresh, final String title, final String dateType, final String newsType, final int pageIndex) {
         this.isRefresh = isRefresh;
         if (isRefresh) {
             v.onReload();
         }
         propertyNoticeUnit = new BeanNetUnit<RepairHomeBeanRes>()
-                .setCall(UserCallManager.getPropertyNoticeQueryCall(title, dateType, payType, String.valueOf(pageIndex)))
+                .setCall(UserCallManager.getPropertyNoticeQueryCall(title, dateType, newsType, String.valueOf(pageIndex)))
                 .request(new NetBeanListener<RepairHomeBeanRes>() {
                     @Override
                     public void onSuc(RepairHomeBeanRes data) {
@@ -69,7 +69,7 @@ public class PropertyNoticePresenterImpl extends PropertyNoticePresenter<Propert
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    propertyNoticePassData(isRefresh, title, dateType, payType, pageIndex);
+                                    propertyNoticePassData(isRefresh, title, dateType, newsType, pageIndex);
                                 }
                             });
                         } else {
@@ -96,7 +96,7 @@ public class PropertyNoticePresenterImpl extends PropertyNoticePresenter<Propert
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    propertyNoticePassData(isRefresh, title, dateType, payType, pageIndex);
+                                    propertyNoticePassData(isRefresh, title, dateType, newsType, pageIndex);
                                 }
                             });
                         } else {
@@ -111,7 +111,7 @@ public class PropertyNoticePresenterImpl extends PropertyNoticePresenter<Propert
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
-                                    propertyNoticePassData(isRefresh, title, dateType, payType, pageIndex);
+                                    propertyNoticePassData(isRefresh, title, dateType, newsType, pageIndex);
                                 }
                             });
                         } else {

@@ -23,11 +23,11 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
 
     private boolean isRefresh;
 
-    private List<RepairHomeBean> mDate;
+    private List<RepairHomeBean> mData;
     private BeanNetUnit repairDetailUnit;
 
     public RepairDetailPresenterImpl() {
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
                     public void onSuc(RepairHomeBeanRes res) {
                         if (CollectionUtil.isEmpty(res.getList())) {
                             if (isRefresh) {
-                                mDate.clear();
+                                mData.clear();
                                 v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                     @Override
                                     public void onRetry() {
@@ -111,11 +111,11 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
                             }
                         } else {
                             if (isRefresh) {
-                                mDate.clear();
+                                mData.clear();
                             }
-                            mDate.addAll(res.getList());
+                            mData.addAll(res.getList());
 
-                            v.ownerDetailListSuc(mDate);
+                            v.ownerDetailListSuc(mData);
                             if(res.getPageIndex()==res.getTotalPage()){
                                 if(!isRefresh)v.toast(R.string.common_load_all);
                                 v.onLoadAll();
@@ -126,7 +126,7 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         String msg = LekaUtils.getErrMsg(errCode, errMsg);
-                        if (CollectionUtil.isEmpty(mDate)) {
+                        if (CollectionUtil.isEmpty(mData)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -140,7 +140,7 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
 
                     @Override
                     public void onLoadStart() {
-                        if (CollectionUtil.isEmpty(mDate) || isRefresh) {
+                        if (CollectionUtil.isEmpty(mData) || isRefresh) {
                             v.showProgress();
                         }
                     }
@@ -165,7 +165,7 @@ public class RepairDetailPresenterImpl extends RepairDetailPresenter<RepairDetai
                     @Override
                     public void onSysErr(int code, String msg) {
                         String s = LekaUtils.getErrMsg(code, msg);
-                        if (CollectionUtil.isEmpty(mDate)) {
+                        if (CollectionUtil.isEmpty(mData)) {
                             v.showSysErrLayout(s, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
