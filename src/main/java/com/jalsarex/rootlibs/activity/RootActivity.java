@@ -136,7 +136,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
      * unchanged.
      */
     public void settitle(String title) {
-        TextView tv = (TextView) findViewById(R.id.tv_common_title);
+        TextView tv = findViewById(R.id.tv_common_title);
         if (tv != null) {
             tv.setVisibility(View.VISIBLE);
             tv.setText(title);
@@ -192,7 +192,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
      * exist; otherwise it is returned untouched, and may be null if the layout lacks it.
      */
     protected TextView enableRightButton(String txt, View.OnClickListener listener, boolean isVisible) {
-        TextView button = (TextView) findViewById(R.id.tv_common_btn);
+        TextView button = findViewById(R.id.tv_common_btn);
         if (!TextUtils.isEmpty(txt)) {
             if (button != null && listener != null) {
                 button.setText(txt);
@@ -212,7 +212,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
      * is still set and the view is made visible.
      */
     protected ImageView enableRightImage(int resId, View.OnClickListener listener) {
-        ImageView button = (ImageView) findViewById(R.id.iv_common_image_right);
+        ImageView button = findViewById(R.id.iv_common_image_right);
         if (button != null) {
             if (resId > 0) {
                 button.setImageResource(resId);
@@ -229,22 +229,22 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
      */
     @Override
     public void showNullMessageLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1004, listener);
+        setThrowLayout(ThrowLayout.NODATA, listener);
     }
 
     @Override
     public void showProgress() {
-        setThrowLayout(1002, null);
+        setThrowLayout(ThrowLayout.NETWORK_LOADING, null);
     }
 
     @Override
     public void hideProgress() {
-        setThrowLayout(1001, null);
+        setThrowLayout(ThrowLayout.HIDE_LAYOUT, null);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.OnRetryListener listener) {
-        setThrowLayout(1003, listener);
+        setThrowLayout(ThrowLayout.NETWORK_ERROR, listener);
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         if (ApplicationConfig.IS_SERVER_ERR_TOAST && !StringUtil.isEmpty(error)) {
             toast(error);
         }
-        setThrowLayout(1005, listener);
+        setThrowLayout(ThrowLayout.SYSTEM_ERROR, listener);
     }
 
     @Override
@@ -423,16 +423,16 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         showSingleListPopupWindow(activity.findViewById(android.R.id.content), list, itemClickListener, null, null, false, 0);
     }
 
-    public void showSingleListPopupWindow(List<? extends BaseSiftTxt> list, BaseSiftTxt curTo, final AdapterView.OnItemClickListener itemClickListener, final ListPopDismissListener disMissListener) {
-        showSingleListPopupWindow(activity.findViewById(android.R.id.content), list, itemClickListener, disMissListener, curTo, false, 0);
+    public void showSingleListPopupWindow(List<? extends BaseSiftTxt> list, BaseSiftTxt selected, final AdapterView.OnItemClickListener itemClickListener, final ListPopDismissListener disMissListener) {
+        showSingleListPopupWindow(activity.findViewById(android.R.id.content), list, itemClickListener, disMissListener, selected, false, 0);
     }
 
     /**
      * Single-select counterpart of the multiple popup: same empty-list return, dimming and
-     * anchoring rules, with curTo marking the current choice and item clicks going to
+     * anchoring rules, with selected marking the current choice and item clicks going to
      * itemClickListener.
      */
-    public void showSingleListPopupWindow(View parent, List<? extends BaseSiftTxt> list, final AdapterView.OnItemClickListener itemClickListener, final ListPopDismissListener disMissListener, BaseSiftTxt curTo, boolean isAsDrop, int popupStyle) {
+    public void showSingleListPopupWindow(View parent, List<? extends BaseSiftTxt> list, final AdapterView.OnItemClickListener itemClickListener, final ListPopDismissListener disMissListener, BaseSiftTxt selected, boolean isAsDrop, int popupStyle) {
         if (CollectionUtil.isEmpty(list)) {
             return;
         }
@@ -453,7 +453,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         mPopupWindow = new CommListPopupWindow(activity, dataList, popupStyle);
 
         mPopupWindow.setOnItemSelectedListener(itemClickListener);
-        mPopupWindow.setSelected(curTo);
+        mPopupWindow.setSelected(selected);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -589,7 +589,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
                 return false;
             }
         });
-        handler.sendEmptyMessageDelayed(4097, 4 * 100);
+        handler.sendEmptyMessageDelayed(4097, 400);
     }
 
     @Override
@@ -612,7 +612,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     private void initThrowView() {
         if (throwLayout == null) {
-            throwLayout = (ThrowLayout) findViewById(R.id.throw_layout);
+            throwLayout = findViewById(R.id.throw_layout);
         }
     }
 
@@ -748,9 +748,9 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
      * 跳转获取设置权限的界面
      */
     public Intent getAppDetailSettingIntent() {
-            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.parse("package:" + getPackageName()));
-        return localIntent;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        return intent;
     }
 
     /**

@@ -55,8 +55,8 @@ public class CommListPopAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_item_listpop, parent, false);
             holder = new ViewHolder();
-            holder.titleTv = (TextView) convertView.findViewById(R.id.tv_common_listpop_title);
-            holder.flagIv = (ImageView) convertView.findViewById(R.id.iv_common_listpop_selected_flag);
+            holder.titleTv = convertView.findViewById(R.id.tv_common_listpop_title);
+            holder.flagIv = convertView.findViewById(R.id.iv_common_listpop_selected_flag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -61,7 +61,7 @@ public class FingerprintUtil {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int checkPermission(Context context) {
         FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
         if (selfPermissionGranted(context, Manifest.permission.USE_FINGERPRINT)) {
@@ -96,7 +96,7 @@ public class FingerprintUtil {
         return result;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static CancellationSignal startFingerPrint(Context context, FingerprintManagerCompat.AuthenticationCallback callback) {
         if (context == null)
             return null;
@@ -146,7 +146,7 @@ public class FingerprintUtil {
         private static final String ENCRYPTION_PADDING = KeyProperties.ENCRYPTION_PADDING_PKCS7;
         private KeyStore keyStore;
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public KeyStores() {
             try {
                 keyStore = KeyStore.getInstance(KEYSTORE_NAME);
@@ -157,7 +157,7 @@ public class FingerprintUtil {
         }
 
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public FingerprintManagerCompat.CryptoObject buildCryptoObject() {
             FingerprintManagerCompat.CryptoObject cryptoObject = null;
             try {
@@ -176,7 +176,7 @@ public class FingerprintUtil {
          * @throws Exception if the key or the cipher can not be created,
          *                   we simply throw a exception and leave the problem handled by caller.
          */
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         private Cipher createCipher() throws Exception {
             try {
                 Key key = getKey();
@@ -195,7 +195,7 @@ public class FingerprintUtil {
          *
          * @return the retrieved and instantiated {@link Key} instance.
          */
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         private Key getKey() throws Exception {
             if (!keyStore.isKeyEntry(KEY_NAME)) {
                 createKey();
@@ -207,7 +207,7 @@ public class FingerprintUtil {
          * Creates a symmetric {@link Key} for encryption and decryption purpose and puts the Key to
          * keystore.
          */
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         private void createKey() throws Exception {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(KEY_ALGORITHM, KEYSTORE_NAME);
 

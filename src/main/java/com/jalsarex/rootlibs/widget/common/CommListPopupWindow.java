@@ -47,7 +47,7 @@ public class CommListPopupWindow extends PopupWindow {
 
     private List<CommListPopBean> items;
 
-    public CommListPopupWindow(Context context, List<CommListPopBean> items, int descivents) {
+    public CommListPopupWindow(Context context, List<CommListPopBean> items, int popupStyle) {
         mcontext = context;
         mInflater = LayoutInflater.from(context);
         this.items = items;
@@ -68,17 +68,17 @@ public class CommListPopupWindow extends PopupWindow {
             setHeight((context.getResources().getDisplayMetrics().heightPixels) * 5 / 10);
         else
             setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        contentLv = (ListView) popupView.findViewById(R.id.listView);
-        bottomLl = (LinearLayout) popupView.findViewById(R.id.ll_listpop_bottom);
+        contentLv = popupView.findViewById(R.id.listView);
+        bottomLl = popupView.findViewById(R.id.ll_listpop_bottom);
         //浮层的方向，右边或者居中
         ll_fangxiang = popupView.findViewById(R.id.ll_fangxiang);
-        if (descivents == Gravity.RIGHT) {
+        if (popupStyle == Gravity.RIGHT) {
             ll_fangxiang.setGravity(Gravity.RIGHT);
         } else {
             ll_fangxiang.setGravity(Gravity.CENTER);
         }
-        confirmBtn = (Button) popupView.findViewById(R.id.confirm_button);
-        cancelBtn = (Button) popupView.findViewById(R.id.cancel_button);
+        confirmBtn = popupView.findViewById(R.id.confirm_button);
+        cancelBtn = popupView.findViewById(R.id.cancel_button);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,9 +159,9 @@ public class CommListPopupWindow extends PopupWindow {
     /**
      * 设置选中
      */
-    public void setSelected(BaseSiftTxt selectVote) {
-        if(selectVote != null && !StringUtil.isEmpty(selectVote.getSift()))
-            setMutiSelected(Collections.singletonList(selectVote));
+    public void setSelected(BaseSiftTxt selected) {
+        if(selected != null && !StringUtil.isEmpty(selected.getSift()))
+            setMutiSelected(Collections.singletonList(selected));
     }
 
     /**

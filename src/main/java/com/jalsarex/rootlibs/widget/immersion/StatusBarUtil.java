@@ -1,6 +1,7 @@
 package com.jalsarex.rootlibs.widget.immersion;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -25,7 +26,7 @@ public class StatusBarUtil {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(isTranslucent ? 0 : ContextCompat.getColor(activity, R.color.common_title_gradient_start));
+        window.setStatusBarColor(isTranslucent ? Color.TRANSPARENT : ContextCompat.getColor(activity, R.color.common_title_gradient_start));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             int flags = decor.getSystemUiVisibility();
