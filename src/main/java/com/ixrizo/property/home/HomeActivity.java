@@ -158,7 +158,9 @@ public class HomeActivity extends LeKaActivity<LoginView, LoginPresenterImpl> im
         if (getSupportFragmentManager().findFragmentByTag("3") != null) {
             for (int i = 0; i < fragments.length; i++) {
                 fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
-                currentTabIndex = fragments[i].isHidden() ? currentTabIndex : i;
+                if (!fragments[i].isHidden()) {
+                    currentTabIndex = i;
+                }
             }
             return;
         }
